@@ -1,0 +1,23 @@
+package program.components.codepanel.jarer;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import program.operations.ZipOperations;
+
+/**
+ * Removes the selected entries from the current jar. The jar is relisted even after an error, so
+ * the list shows what the archive now holds.
+ */
+class RemoveAction implements ActionListener {
+	public void actionPerformed(ActionEvent e) {
+		Object[] objectarray = JarMaker.viewfiles.getSelectedValues();
+		try {
+			ZipOperations.removeArchive(JarButton.jarer.jarfile,objectarray);
+		}
+		catch (Exception ee) {
+			System.out.println(ee.toString());
+		}
+		JarButton.jarer.showContentsOfJarFile(JarButton.jarer.jarfile.toString());
+	}
+}

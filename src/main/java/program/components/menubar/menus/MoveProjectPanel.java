@@ -1,0 +1,46 @@
+package program.components.menubar.menus;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
+
+import program.Start;
+
+/**
+ * Menu item that swaps the project panel and Start.Tsp between the split pane's two sides. The
+ * item's own text holds the current state.
+ */
+public class MoveProjectPanel extends JMenuItem implements ActionListener {
+    private final String moveleft = "Move Left";
+    private final String moveright = "Move Right";
+
+    public void actionPerformed(ActionEvent ae) {
+        int temp = Start.splitPane.getDividerSize();
+        JLabel left = new JLabel("left side");
+        JLabel right = new JLabel("right side");
+        JScrollPane sas = new JScrollPane(left);
+        if (getText().equals(moveleft)) {
+            setText(moveright);
+            Start.splitPane.setDividerLocation(0.5D);
+            Start.splitPane.setBottomComponent(Start.projectpanel);
+            Start.splitPane.setTopComponent(Start.Tsp);
+        } else {
+            setText(moveleft);
+            Start.splitPane.setDividerLocation(.5D);
+            Start.splitPane.setBottomComponent(Start.Tsp);
+            Start.splitPane.setTopComponent(Start.projectpanel);
+        }
+        // The divider size is read before the swap and set again afterwards, so swapping leaves it
+        // unchanged.
+        Start.splitPane.setDividerSize(temp);
+    }
+
+    public MoveProjectPanel() {
+        this.setText(moveleft);
+
+    }
+
+}

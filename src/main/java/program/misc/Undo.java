@@ -1,0 +1,55 @@
+package program.misc;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.event.UndoableEditEvent;
+import javax.swing.event.UndoableEditListener;
+import javax.swing.undo.CannotRedoException;
+import javax.swing.undo.CannotUndoException;
+import javax.swing.undo.UndoManager;
+
+import program.Start;
+
+/**
+ * Records every edit to Start.T's document so the Undo and Redo commands can step through them.
+ */
+public class Undo implements ActionListener, UndoableEditListener
+{
+  UndoManager U = new UndoManager();
+  
+  public void undoableEditHappened(UndoableEditEvent e)
+  {
+    Start.m3aa.setEnabled(true);
+    U.addEdit(e.getEdit());
+    Start.T.textChanged();
+  }
+
+  public void actionPerformed(ActionEvent av)
+  {
+    // Undo enables m3ac and redo disables it. A command with nothing to undo or redo is silently
+    // ignored.
+    if(av.getActionCommand() == "Undo") 
+    {
+      Start.m3ac.setEnabled(true);
+      try
+      {
+        U.undo();
+      }
+      catch(CannotUndoException e){}
+    }
+    if(av.getActionCommand() == "Redo") 
+    {
+      Start.m3ac.setEnabled(false);
+      try
+      {
+        U.redo();
+      }
+      catch(CannotRedoException e){}
+    }
+  }
+  public Undo()
+  {
+    Start.T.getStyledDocument().addUndoableEditListener(this);
+  }
+}
