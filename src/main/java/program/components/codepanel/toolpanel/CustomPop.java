@@ -70,7 +70,7 @@ class CustomPop extends DefaultActionMenu {
 
 		AddDialogActions add2 = this.new AddDialogActions();
 
-		addDialog = this.new AddDialog(add2);
+		addDialog = new AddDialog(this, add2);
 		addDialog.setTitle("Add Custom Tool");
 		remItem.addActionListener(removeDialog);
 		addItem.addActionListener(addDialog);
