@@ -1,0 +1,113 @@
+package program;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+/**
+ * Starts the program as its README command does, runs code on the event dispatch thread and
+ * answers modal dialogs from another thread.
+ */
+public class TestSupport {
+
+	private static boolean started = false;
+
+	/** Deletes what an earlier test class left in the working directory, so defaults come back. */
+	public static void fresh() {
+		for (String name : new String[] {"properties", "documents", "tools", "custom", "keys", "api", "backup.zip"})
+			new File(name).delete();
+		File[] plugins = new File("plug-ins").listFiles();
+		if (plugins != null) for (File f : plugins) f.delete();
+	}
+
+	/** Starts Drag'encode through DragenCode.main in the test's working directory, once. */
+	public static void start(String... args) throws Exception {
+		if (!started) {
+			started = true;
+			Class.forName("DragenCode").getMethod("main", String[].class).invoke(null, (Object) args);
+		}
+		edt(() -> {});
+	}
+
+	public interface Step {
+		void run() throws Exception;
+	}
+
+	/** Runs the step on the event dispatch thread and waits for it. */
+	public static void edt(Step step) throws Exception {
+		Exception[] failure = new Exception[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				step.run();
+			} catch (Exception e) {
+				failure[0] = e;
+			}
+		});
+		if (failure[0] != null) throw failure[0];
+	}
+
+	/** Waits for a showing dialog that holds a button with this text, and clicks it. */
+	public static Thread answer(String button) {
+		Thread t = new Thread(() -> {
+			long end = System.currentTimeMillis() + 20000;
+			while (System.currentTimeMillis() < end) {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof Dialog && w.isShowing()) {
+						AbstractButton b = find(w, AbstractButton.class, button);
+						if (b != null) {
+							SwingUtilities.invokeLater(b::doClick);
+							return;
+						}
+					}
+				}
+				pause(100);
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+		return t;
+	}
+
+	/** The first component of the type inside c whose text is text (any text when null). */
+	public static <T extends Component> T find(Container c, Class<T> type, String text) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child) && (text == null || text.equals(textOf(child)))) return type.cast(child);
+			if (child instanceof Container) {
+				T found = find((Container) child, type, text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	/** The showing dialog whose title is title, waited for. */
+	public static Dialog dialog(String title) {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog) w).getTitle())) return (Dialog) w;
+			}
+			pause(100);
+		}
+		throw new AssertionError("no dialog " + title);
+	}
+
+	private static String textOf(Component c) {
+		if (c instanceof AbstractButton) return ((AbstractButton) c).getText();
+		if (c instanceof javax.swing.JLabel) return ((javax.swing.JLabel) c).getText();
+		return null;
+	}
+
+	public static void pause(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
