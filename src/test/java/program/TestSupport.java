@@ -110,4 +110,19 @@ public class TestSupport {
 			throw new RuntimeException(e);
 		}
 	}
+
+	/** Waits for the showing output dialog to hold part, and returns its whole text. */
+	public static String output(String part) {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof program.components.dialogs.output.OutputDialog && w.isShowing()) {
+					String text = find((Container) w, javax.swing.JTextArea.class, null).getText();
+					if (text.contains(part)) return text;
+				}
+			}
+			pause(100);
+		}
+		throw new AssertionError("no output " + part);
+	}
 }

@@ -52,6 +52,8 @@ public class Launcher
 				output.delete(0, l);
 				error = new GetData(theProc.getErrorStream());
 				input = new GetData(theProc.getInputStream());
+				error.start();
+				input.start();
 			}
 		}
 		catch (IOException ioe)
