@@ -38,7 +38,9 @@ public class NewFile extends JDialog implements ActionListener,ProjectProperties
 		// literals. "File" with unsaved changes opens the prompt. "Yes" saves first.
 		if (command=="File" && Start.saveRef.isEnabled())
 		{
+			// Yes and No reset the editor in their own call; Cancel only closes the prompt.
 			FrameOperations.setProperties(Start.F,this,false,225,100);
+			return;
 		}
 		else
 		{
@@ -46,8 +48,8 @@ public class NewFile extends JDialog implements ActionListener,ProjectProperties
 				SaveFile.save();
 		}
 
-		// Every path ends by resetting the editor: new text, Java content type, no file, title,
-		// and save/revert disabled.
+		// Without the prompt, and after Yes or No, the editor is reset: new text, Java content
+		// type, no file, title, and save/revert disabled.
 		Start.T.setText(getPreText());
 		Start.T.setContentType(JeditColoredTextArea.java);
 		setVisible(false);
