@@ -110,4 +110,27 @@ public class TestSupport {
 			throw new RuntimeException(e);
 		}
 	}
+
+	/** Waits for a showing dialog holding a file chooser, selects file in it and approves. */
+	public static Thread choose(File file) {
+		Thread t = new Thread(() -> {
+			long end = System.currentTimeMillis() + 20000;
+			while (System.currentTimeMillis() < end) {
+				for (Window w : Window.getWindows()) {
+					javax.swing.JFileChooser c = w instanceof Dialog && w.isShowing() ? find((Container) w, javax.swing.JFileChooser.class, null) : null;
+					if (c != null) {
+						SwingUtilities.invokeLater(() -> {
+							c.setSelectedFile(file);
+							c.approveSelection();
+						});
+						return;
+					}
+				}
+				pause(100);
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+		return t;
+	}
 }

@@ -291,7 +291,7 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
                 }
                 //Check if the setted class is an interface
                 if(c != null && c.isInterface()) {
-                    if(implTxt.length() > 0) insertComma = true;
+                    insertComma = implTxt.length() > 0;
                     if(insertComma)
                         sbuff = new StringBuffer (implTxt)
                                     .append(", ")
