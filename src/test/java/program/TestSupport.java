@@ -110,4 +110,39 @@ public class TestSupport {
 			throw new RuntimeException(e);
 		}
 	}
+
+	/** The menu item reached from the frame's menu bar by these texts, e.g. "Edit", "Undo". */
+	public static javax.swing.JMenuItem menu(String... path) {
+		javax.swing.MenuElement e = Start.F.getJMenuBar();
+		for (String text : path) e = menuItem(e, text);
+		return (javax.swing.JMenuItem) e;
+	}
+
+	private static javax.swing.MenuElement menuItem(javax.swing.MenuElement e, String text) {
+		for (javax.swing.MenuElement c : e.getSubElements()) {
+			if (c instanceof javax.swing.JPopupMenu) c = menuItem(c, text);
+			if (c instanceof javax.swing.JMenuItem && text.equals(((javax.swing.JMenuItem) c).getText())) return c;
+		}
+		return null;
+	}
+
+	/** Opens the file through File > Open > File: picks it in the chooser and approves. */
+	public static void openFile(File file) throws Exception {
+		SwingUtilities.invokeLater(menu("File", "Open", "File")::doClick);
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			for (Window w : Window.getWindows()) {
+				javax.swing.JFileChooser c = w.isShowing() ? find((Container) w, javax.swing.JFileChooser.class, null) : null;
+				if (c != null) {
+					edt(() -> {
+						c.setSelectedFile(file);
+						c.approveSelection();
+					});
+					return;
+				}
+			}
+			pause(100);
+		}
+		throw new AssertionError("no file chooser");
+	}
 }

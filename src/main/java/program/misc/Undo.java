@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.event.UndoableEditEvent;
 import javax.swing.event.UndoableEditListener;
+import javax.swing.text.Document;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
 import javax.swing.undo.UndoManager;
@@ -12,7 +13,7 @@ import javax.swing.undo.UndoManager;
 import program.Start;
 
 /**
- * Records every edit to Start.T's document so the Undo and Redo commands can step through them.
+ * Records the edits to every document Start.T shows, so Undo and Redo can step through them.
  */
 public class Undo implements ActionListener, UndoableEditListener
 {
@@ -51,5 +52,7 @@ public class Undo implements ActionListener, UndoableEditListener
   public Undo()
   {
     Start.T.getStyledDocument().addUndoableEditListener(this);
+    // A change of content type gives the editor a new document, which reports its edits here too.
+    Start.T.addPropertyChangeListener("document", e -> ((Document)e.getNewValue()).addUndoableEditListener(this));
   }
 }

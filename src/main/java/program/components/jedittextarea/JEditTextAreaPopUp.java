@@ -14,9 +14,9 @@ import program.misc.CutCopyPaste;
 //Right click menu of the text area
 class JEditTextAreaPopUp extends JPopupMenu implements ActionListener,PopupMenuListener
 {
-	JMenuItem cut = new JMenuItem("cut"),
-			  copy = new JMenuItem("copy"),
-			  paste = new JMenuItem("paste"),
+	JMenuItem cut = new JMenuItem("Cut"),
+			  copy = new JMenuItem("Copy"),
+			  paste = new JMenuItem("Paste"),
 			  all = new JMenuItem("Select All"),
 			  allUpCase = new JMenuItem("To Upper Case"),
 			  allLowCase = new JMenuItem("To Lower Case"),

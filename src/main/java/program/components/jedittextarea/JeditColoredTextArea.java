@@ -182,6 +182,9 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 		setContentType(java);
 		else
 		setContentType("plain/text");
+		// The kit's input attributes are those of the run at the caret, e.g. a comment's, and an
+		// emptied document keeps them; the file's text takes none of them.
+		getInputAttributes().removeAttributes(getInputAttributes());
 		setText(FileOperations.getData(newfile));
 		
 	}
@@ -337,7 +340,8 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 	
 		
 	public void mouseClicked(MouseEvent evt) { }
-	public void mousePressed(MouseEvent evt) { }
+	// The popup trigger comes with the press on some platforms and the release on others
+	public void mousePressed(MouseEvent evt) { mouseReleased(evt); }
 
 	public void mouseReleased(MouseEvent evt)
 	{

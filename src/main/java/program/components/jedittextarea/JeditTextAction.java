@@ -37,7 +37,8 @@ public class JeditTextAction extends TextAction
 	public void actionPerformed(ActionEvent e)
 	{
 		JTextComponent target = getTextComponent(e);
-		if (target != null)
+		//A key without text changes nothing, so it keeps a selection
+		if (target != null && text.length() > 0)
 		target.replaceSelection(text);
 	}
 }

@@ -77,4 +77,9 @@ class FindAction implements ActionListener
 	{
 		return(pos);
 	}
+	//ReplaceAll searches on after the text it put in, which ends at the caret
+	void setPos(int p)
+	{
+		pos = p;
+	}
 }
