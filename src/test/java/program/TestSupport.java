@@ -148,4 +148,27 @@ public class TestSupport {
 		t.start();
 		return t;
 	}
+
+	/** The menu item reached from the frame's menu bar by these texts, e.g. "Edit", "Undo". */
+	public static javax.swing.JMenuItem menu(String... path) {
+		javax.swing.MenuElement e = Start.F.getJMenuBar();
+		for (String text : path) e = menuItem(e, text);
+		return (javax.swing.JMenuItem) e;
+	}
+
+	private static javax.swing.MenuElement menuItem(javax.swing.MenuElement e, String text) {
+		for (javax.swing.MenuElement c : e.getSubElements()) {
+			if (c instanceof javax.swing.JPopupMenu) c = menuItem(c, text);
+			if (c instanceof javax.swing.JMenuItem && text.equals(((javax.swing.JMenuItem) c).getText())) return c;
+		}
+		return null;
+	}
+
+	/** Opens the file through File > Open > File: picks it in the chooser and approves. */
+	public static void openFile(File file) throws Exception {
+		Thread chooser = choose(file);
+		SwingUtilities.invokeLater(menu("File", "Open", "File")::doClick);
+		chooser.join();
+		edt(() -> {});
+	}
 }
