@@ -82,7 +82,8 @@ public class FileMenuTest {
 
 	@Test
 	public void newFileInAProjectStartsWithItsHeader() throws Exception {
-		openAndType("", "");
+		File txt = File.createTempFile("Notes", ".txt");
+		TestSupport.edt(() -> OpenFile.open(txt, false, null));
 		File header = new File(Files.createTempDirectory("home").toFile(), "header.txt");
 		Files.writeString(header.toPath(), "// Licence: MIT\n");
 		File prj = new File(Start.appDir, "h7demo.prj");

@@ -48,10 +48,11 @@ public class NewFile extends JDialog implements ActionListener,ProjectProperties
 				SaveFile.save();
 		}
 
-		// Without the prompt, and after Yes or No, the editor is reset: new text, Java content
-		// type, no file, title, and save/revert disabled.
-		Start.T.setText(getPreText());
+		// Without the prompt, and after Yes or No, the editor is reset: Java content type, new
+		// text (set after the type, whose change brings a new document), no file, title, and
+		// save/revert disabled.
 		Start.T.setContentType(JeditColoredTextArea.java);
+		Start.T.setText(getPreText());
 		setVisible(false);
 
 		Globals.saved=false;
