@@ -76,7 +76,7 @@ public class Start {
 	/**
 	 * a file for a backup zip.	
 	 */
-	public static final File backupFile = new File(appDir + "\\backup.zip");
+	public static final File backupFile = new File(appDir, "backup.zip");
 
 	/**
 	 * a JeditFrame object, the main frame of the program.

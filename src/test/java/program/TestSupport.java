@@ -110,4 +110,57 @@ public class TestSupport {
 			throw new RuntimeException(e);
 		}
 	}
+
+	/** The menu item reached from the frame's menu bar through these texts, e.g. "File", "Open", "File". */
+	public static javax.swing.JMenuItem item(String... path) {
+		javax.swing.MenuElement e = Start.F.getJMenuBar();
+		for (String text : path) {
+			javax.swing.MenuElement[] subs = e instanceof javax.swing.JMenu
+					? ((javax.swing.JMenu) e).getPopupMenu().getSubElements() : e.getSubElements();
+			e = null;
+			for (javax.swing.MenuElement c : subs) if (text.equals(((javax.swing.JMenuItem) c).getText())) e = c;
+		}
+		return (javax.swing.JMenuItem) e;
+	}
+
+	/** Answers the coming dialogs in turn, clicking the button named for each; text, when not null,
+	 *  is typed first into the dialog's text field (an input dialog). */
+	public static Thread answers(String text, String... buttons) {
+		Thread t = new Thread(() -> {
+			Window[] last = {null};
+			for (String button : buttons) {
+				for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; pause(100)) {
+					Window w = java.util.Arrays.stream(Window.getWindows()).filter(x -> x instanceof Dialog && x.isShowing()
+							&& x != last[0] && find(x, AbstractButton.class, button) != null).findFirst().orElse(null);
+					if (w != null) {
+						last[0] = w;
+						javax.swing.JTextField f = find(w, javax.swing.JTextField.class, null);
+						AbstractButton b = find(w, AbstractButton.class, button);
+						SwingUtilities.invokeLater(() -> {
+							if (text != null) f.setText(text);
+							b.doClick();
+						});
+						break;
+					}
+				}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+		return t;
+	}
+
+	/** Delivers t to the drop target registered on target, as a drag inside this program does. */
+	public static void drop(Component target, java.awt.datatransfer.Transferable t, java.awt.Point at) throws Exception {
+		java.awt.dnd.DropTarget dt = target.getDropTarget();
+		java.awt.dnd.DropTargetDropEvent e = new java.awt.dnd.DropTargetDropEvent(dt.getDropTargetContext(), at,
+				java.awt.dnd.DnDConstants.ACTION_MOVE, java.awt.dnd.DnDConstants.ACTION_COPY_OR_MOVE) {
+			public java.awt.datatransfer.Transferable getTransferable() { return t; }
+			public boolean isLocalTransfer() { return true; }
+			public void acceptDrop(int action) {}
+			public void rejectDrop() {}
+			public void dropComplete(boolean success) {}
+		};
+		edt(() -> dt.drop(e));
+	}
 }

@@ -2,7 +2,6 @@ package program.components.backup;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -19,7 +18,6 @@ import java.util.zip.ZipException;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -217,8 +215,8 @@ public class Backup extends JDialog implements ActionListener{
   
   
 /**
-  * The Class backupFileChooser overrides getSelectedFiles() of JFileChooser so that the
-  * chosen files can be added to the zip archive. It is the file chooser for this dialog
+  * The Class backupFileChooser adds the chosen files to the zip archive. It is the file
+  * chooser for this dialog
   */
   class backupFileChooser extends JFileChooser implements ActionListener{
     String buttontext;
@@ -240,52 +238,6 @@ public class Backup extends JDialog implements ActionListener{
       updateTable();
       super.approveSelection();
     }
-    /**
-     * Reads the selected files straight from the list component inside the chooser,
-     * so that multiple selection works
-     */
-    public File[] getSelectedFiles(){
-      // Depends on the chooser's component tree: child 3, then the first child at each level, must
-      // lead to a JList, or a cast or index exception is thrown.
-      Container cont=(Container) getComponent(3);
-      JList list=null;
-      Container container=null;
-      Container contain=cont;
-      
-      
-      while (true){
-        container=(Container) contain.getComponent(0);
-        
-        if (container instanceof JList){
-          list= (JList)container;
-          break;
-        }else{
-          contain=container;
-          container=null;
-        }
-        
-        
-        if (contain==null) break;
-      }
-        
-      Object[] files = list.getSelectedValues();
-      
-      int size= files.length;
-      
-      File[] result=new  File[size];
-      
-      // A selected value that is not a File leaves a null slot, so the result always matches the
-      // selection length.
-      for (int i=0;i<files.length;i++){
-        if (files[i] instanceof File){
-         result[i]=(File) files[i];
-        }
-        
-      } 
-       
-      return result;
-    }
-    
     public void actionPerformed(ActionEvent event){
       showDialog(backupref,"Add");      
       

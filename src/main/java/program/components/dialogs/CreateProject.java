@@ -6,8 +6,6 @@ import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.InputMethodEvent;
-import java.awt.event.InputMethodListener;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -26,6 +24,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 import program.Start;
 import program.defaults.DefaultCancelButton;
@@ -35,10 +35,9 @@ import program.properties.ProjectProperties;
 
 /**
  * Dialog that edits a project's properties and writes them to Start.appDir/<project name>.prj.
- * With no file loaded, Create stays disabled until both Project and Home have had input-method
- * text events.
+ * With no file loaded, Create stays disabled until both Project and Home hold text.
  */
-public class CreateProject extends JDialog implements ActionListener,ProjectProperties,InputMethodListener 
+public class CreateProject extends JDialog implements ActionListener,ProjectProperties,DocumentListener 
 {
 	JLabel ProjectLabel= new JLabel("Project Name");
 	JLabel AuthorLabel= new JLabel("Author");
@@ -61,8 +60,6 @@ public class CreateProject extends JDialog implements ActionListener,ProjectProp
 	String ButtonTitle="";
 	JButton Create=new JButton();
 	Properties props=new Properties();
-	private boolean projectchange=false;
-	private boolean homechange=false;
 
  	/**
  	 * Any JButton source saves and closes the dialog. Any other source opens the dialog blank in
@@ -179,8 +176,8 @@ public class CreateProject extends JDialog implements ActionListener,ProjectProp
 	}
  	
  	/**
- 	 * Opening an existing file enables Create at once and drops the input-method gating. Creating
- 	 * resets both flags and gates Create on edits to Project and Home.
+ 	 * Opening an existing file enables Create at once. Creating starts with Create disabled, and
+ 	 * the document listeners enable it once Project and Home hold text.
  	 */
  	public void showDialog(String title, File file)
  	{
@@ -189,16 +186,10 @@ public class CreateProject extends JDialog implements ActionListener,ProjectProp
 	 		if (file!=null)
 	 		{
 	 			Create.setEnabled(true);
-	 			Project.removeInputMethodListener(this);
-		 		Home.removeInputMethodListener(this);
 	 		}
 	 		else
 	 		{
 	 			Create.setEnabled(false);
-	 			projectchange=false;
-	 			homechange=false;
-	 			Project.addInputMethodListener(this);
-	 			Home.addInputMethodListener(this);
 	 		}
  			ButtonTitle=title;
  			Create.setText(title);
@@ -206,20 +197,16 @@ public class CreateProject extends JDialog implements ActionListener,ProjectProp
  	}
  	
  	/**
- 	 * Each flag turns on at the first event from its field and stays on. Create is enabled only
- 	 * once both fields have fired.
+ 	 * Create is enabled while both Project and Home hold text, typed or filled by Find Folder.
  	 */
- 	public void inputMethodTextChanged(InputMethodEvent event)
+ 	public void insertUpdate(DocumentEvent event)
  	{
- 		JTextField source=(JTextField)event.getSource();
- 		if (source.equals(Project))
- 			projectchange=true;
- 		if (source.equals(Home))
- 			homechange=true;
- 		Create.setEnabled(homechange&&projectchange);
+ 		Create.setEnabled(Project.getText().length()>0&&Home.getText().length()>0);
  	}
  	
- 	public void caretPositionChanged(InputMethodEvent event){}
+ 	public void removeUpdate(DocumentEvent event){insertUpdate(event);}
+
+ 	public void changedUpdate(DocumentEvent event){}
 
  	
 	public CreateProject()
@@ -227,6 +214,8 @@ public class CreateProject extends JDialog implements ActionListener,ProjectProp
 		super(Start.F); // send the mainframe as the owning component
 
 		Create.addActionListener(this);
+		Project.getDocument().addDocumentListener(this);
+		Home.getDocument().addDocumentListener(this);
 		GridBagLayout gb = new GridBagLayout();
 		GridBagConstraints gc = new GridBagConstraints();
 		// Each row holds three cells: label, field, then a button or glue. Every row must add

@@ -80,6 +80,8 @@ ProjectTreeFilter();
         if (!e.isPopupTrigger()){
             pressY=e.getY();
         }
+        // On X11 the popup trigger comes with the press, not the release.
+        else PTmenu.show(this,e.getX(),e.getY());
     }
 
     public void mouseReleased(MouseEvent e) {
@@ -88,8 +90,9 @@ ProjectTreeFilter();
         
         // Popup triggers go straight to the menu, and they don't move pressY.
         if (!e.isPopupTrigger()){
-            // only a release close to the press position counts as a click
-            if ((my>(pressY-3) && (my<(pressY+3)))){
+            // only a release close to the press position counts as a click, and not the release
+            // that ends a press which opened the menu
+            if (!PTmenu.isVisible() && (my>(pressY-3) && (my<(pressY+3)))){
                 // The window is strict: with pressY 100, releases at 98 through 102 pass, and a
                 // move of 3 or more pixels is not a click.
                 TreePath path = getPathForLocation(mx,my);

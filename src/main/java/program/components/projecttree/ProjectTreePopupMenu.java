@@ -59,16 +59,17 @@ class ProjectTreePopupMenu extends JPopupMenu
 		// ShowAllFiles is registered before ShowFiles, so it runs first on each toggle.
 		allfiles.addActionListener(new ShowAllFiles(showfiles));
 		allfiles.addActionListener(listener);
+		javafiles.addActionListener(listener);
 	}
  	/** handles the rename and new package menu items */
         public void actionPerformed(ActionEvent e) {
         	String command = e.getActionCommand();
         	String filename="";
         	// node is the one captured when the popup opened. A cancelled dialog returns null and
-        	// changes nothing. The path is joined with a backslash.
+        	// changes nothing.
         	if( command.equals( rename )) { String name=JOptionPane.showInputDialog(Start.F,"New File Name");
         	   if (name!=null) {
-                        String newname=node.getFile().getParent()+"\\"+name;
+                        String newname=node.getFile().getParent()+File.separator+name;
                         File f=new File(newname);
                         node.getFile().renameTo(f);
         	 }
@@ -80,8 +81,8 @@ class ProjectTreePopupMenu extends JPopupMenu
                     String NAME="";
                     File fileobject=node.getFile();
                        NAME=(type==0)?
-                        fileobject.getParent()+"\\"+name:
-                        fileobject.toString()+"\\"+name;
+                        fileobject.getParent()+File.separator+name:
+                        fileobject.toString()+File.separator+name;
                     
                     File f=new File(NAME);
                      f.mkdir();

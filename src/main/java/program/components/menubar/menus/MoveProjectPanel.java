@@ -22,16 +22,20 @@ public class MoveProjectPanel extends JMenuItem implements ActionListener {
         JLabel left = new JLabel("left side");
         JLabel right = new JLabel("right side");
         JScrollPane sas = new JScrollPane(left);
+        // Both leave the split pane first: a component set on the other side while still in it
+        // clears the split pane's record of its sides.
+        Start.splitPane.remove(Start.projectpanel);
+        Start.splitPane.remove(Start.Tsp);
         if (getText().equals(moveleft)) {
             setText(moveright);
             Start.splitPane.setDividerLocation(0.5D);
-            Start.splitPane.setBottomComponent(Start.projectpanel);
-            Start.splitPane.setTopComponent(Start.Tsp);
+            Start.splitPane.setBottomComponent(Start.Tsp);
+            Start.splitPane.setTopComponent(Start.projectpanel);
         } else {
             setText(moveleft);
             Start.splitPane.setDividerLocation(.5D);
-            Start.splitPane.setBottomComponent(Start.Tsp);
-            Start.splitPane.setTopComponent(Start.projectpanel);
+            Start.splitPane.setBottomComponent(Start.projectpanel);
+            Start.splitPane.setTopComponent(Start.Tsp);
         }
         // The divider size is read before the swap and set again afterwards, so swapping leaves it
         // unchanged.
@@ -40,6 +44,7 @@ public class MoveProjectPanel extends JMenuItem implements ActionListener {
 
     public MoveProjectPanel() {
         this.setText(moveleft);
+        addActionListener(this);
 
     }
 

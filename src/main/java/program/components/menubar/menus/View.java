@@ -43,13 +43,15 @@ public class View extends JMenu implements ActionListener, MenuListener {
     public void actionPerformed(ActionEvent ae) {
 
         String temp = ae.getActionCommand();
+        // Move Left puts the project panel on the split pane's top (left) side.
+        boolean left = Start.splitPane.getTopComponent() == Start.projectpanel;
         if (temp.equals(hideproj)) {
             // A proportional location of 1.0 gives the whole split pane to its top component, and
-            // 0.75 gives it three quarters.
-            Start.splitPane.setDividerLocation(1D);
+            // 0.75 gives it three quarters; 0 and 0.25 do the same for the bottom component.
+            Start.splitPane.setDividerLocation(left ? 0D : 1D);
             hideproject.setText(showproj);
         } else if (temp.equals(showproj)) {
-            Start.splitPane.setDividerLocation(0.75D);
+            Start.splitPane.setDividerLocation(left ? 0.25D : 0.75D);
             hideproject.setText(hideproj);
         }
 

@@ -150,7 +150,7 @@ public class FileTreeNode extends DefaultMutableTreeNode implements TypeOfNode
 
     public boolean isDataFlavorSupported(DataFlavor flavor)
     {
-        return true;
+        return flavor == TypeOfNode.nodeflavor || flavor == DataFlavor.javaFileListFlavor;
     }
 
     /**

@@ -1,0 +1,34 @@
+package program.components.projecttree.nodes;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Point;
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import program.Start;
+import program.TestSupport;
+import program.actions.saving.SaveFile;
+
+public class FileTreeNodeTest {
+
+	@BeforeClass
+	public static void begin() throws Exception {
+		TestSupport.fresh();
+		TestSupport.start();
+	}
+
+	@Test
+	public void fileNodeDroppedOnTheEditorOpensTheFile() throws Exception {
+		File f = new File(Files.createTempDirectory("drop").toFile(), "Dropped.java");
+		Files.writeString(f.toPath(), "class Dropped {\n}\n");
+		TestSupport.drop(Start.T, new FileTreeNode(f), new Point(5, 5));
+		TestSupport.edt(() -> {
+			assertEquals(f, SaveFile.file);
+			assertEquals("class Dropped {\n}\n", Start.T.getText());
+		});
+	}
+}
