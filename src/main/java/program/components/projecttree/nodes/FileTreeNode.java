@@ -111,11 +111,12 @@ public class FileTreeNode extends DefaultMutableTreeNode implements TypeOfNode
     }
     
     /**
-     * Reparses the file into class children, then reloads the model from this node.
+     * Reparses a .java file into class children, then reloads the model from this node.
      */
     public void updateNode()
     {
-        NodeUtilities.updateFileNode(this,file);
+        if (allowsChildren)
+            NodeUtilities.updateFileNode(this,file);
         ProjectTree.model.reload(this);
     }
     

@@ -31,4 +31,15 @@ public class FileTreeNodeTest {
 			assertEquals("class Dropped {\n}\n", Start.T.getText());
 		});
 	}
+
+	@Test
+	public void textFileMentioningAClassOpensAsALeaf() throws Exception {
+		File f = File.createTempFile("notes", ".txt");
+		Files.writeString(f.toPath(), "a class Notes {\n}\n");
+		TestSupport.edt(() -> {
+			program.actions.opening.OpenFile.open(f, true, null);
+			assertEquals(f, SaveFile.file);
+			assertEquals(0, ((FileTreeNode) program.components.projecttree.ProjectTree.model.getRoot()).getChildCount());
+		});
+	}
 }
