@@ -201,8 +201,12 @@ public class TestSupport {
 
 	/** Delivers t to the drop target registered on target, as a drag inside this program does. */
 	public static void drop(Component target, java.awt.datatransfer.Transferable t, java.awt.Point at) throws Exception {
-		java.awt.dnd.DropTarget dt = target.getDropTarget();
-		java.awt.dnd.DropTargetDropEvent e = new java.awt.dnd.DropTargetDropEvent(dt.getDropTargetContext(), at,
+		edt(() -> target.getDropTarget().drop(dropEvent(target, t, at)));
+	}
+
+	/** A drop of t at the point on target, for the target's own drop handler. */
+	public static java.awt.dnd.DropTargetDropEvent dropEvent(Component target, java.awt.datatransfer.Transferable t, java.awt.Point at) {
+		return new java.awt.dnd.DropTargetDropEvent(target.getDropTarget().getDropTargetContext(), at,
 				java.awt.dnd.DnDConstants.ACTION_MOVE, java.awt.dnd.DnDConstants.ACTION_COPY_OR_MOVE) {
 			public java.awt.datatransfer.Transferable getTransferable() { return t; }
 			public boolean isLocalTransfer() { return true; }
@@ -210,6 +214,5 @@ public class TestSupport {
 			public void rejectDrop() {}
 			public void dropComplete(boolean success) {}
 		};
-		edt(() -> dt.drop(e));
 	}
 }

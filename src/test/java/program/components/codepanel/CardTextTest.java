@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
 import java.awt.datatransfer.StringSelection;
-import java.awt.datatransfer.Transferable;
-import java.awt.dnd.DnDConstants;
-import java.awt.dnd.DropTargetDropEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -136,20 +133,7 @@ public class CardTextTest {
 			Start.T.setText(before);
 			StringSelection text = new StringSelection(codePanel.insert.getTextToBeInserted());
 			Point at = Start.T.modelToView(offset).getLocation();
-			Start.T.drop(new DropTargetDropEvent(Start.T.getDropTarget().getDropTargetContext(), at,
-					DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY) {
-				public Transferable getTransferable() {
-					return text;
-				}
-
-				public void acceptDrop(int action) {}
-
-				public void dropComplete(boolean success) {}
-
-				public Point getLocation() {
-					return at;
-				}
-			});
+			Start.T.drop(TestSupport.dropEvent(Start.T, text, at));
 			after[0] = Start.T.getText();
 		});
 		return after[0];

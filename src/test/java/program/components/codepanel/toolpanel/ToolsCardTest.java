@@ -11,10 +11,8 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Point;
 import java.awt.datatransfer.DataFlavor;
-import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTargetDragEvent;
-import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -51,17 +49,6 @@ public class ToolsCardTest {
 		Files.writeString(new File(dir, "Hello.java").toPath(), "class Hello {\n}\n");
 		Files.writeString(new File(dir, "count.sh").toPath(), "wc -l Hello.java\n");
 		Files.writeString(new File(dir, "slow.sh").toPath(), "echo started\nexec sleep 30\n");
-	}
-
-	/** A drop of the node as the project tree hands it over, for the target's own drop handler. */
-	static DropTargetDropEvent dropOf(Component target, Transferable node) {
-		return new DropTargetDropEvent(target.getDropTarget().getDropTargetContext(), new Point(1, 1),
-				DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY_OR_MOVE) {
-			public Transferable getTransferable() { return node; }
-			public void acceptDrop(int action) {}
-			public void dropComplete(boolean success) {}
-			public boolean isLocalTransfer() { return true; }
-		};
 	}
 
 	static boolean dragRejected(Component target) {
@@ -109,7 +96,7 @@ public class ToolsCardTest {
 	public void dropOnToolButtonShowsTrialMessage() throws Exception {
 		ToolDropButton run = codePanel.T.run;
 		FileTreeNode node = new FileTreeNode(new File(dir, "Hello.java"));
-		SwingUtilities.invokeLater(() -> run.drop(dropOf(run, node)));
+		SwingUtilities.invokeLater(() -> run.drop(TestSupport.dropEvent(run, node, new Point(1, 1))));
 		Dialog trial = TestSupport.dialog("TrialWare");
 		assertNotNull(TestSupport.find(trial, JLabel.class, "This feature has been disabled in the trial version"));
 		TestSupport.edt(() -> press(trial, "OK"));
@@ -128,14 +115,14 @@ public class ToolsCardTest {
 			TestSupport.find(custom.pop, JMenuItem.class, "shell").doClick();
 			assertEquals("shell", custom.getText());
 			assertFalse(dragRejected(custom));
-			custom.drop(dropOf(custom, new FileTreeNode(new File(dir, "count.sh"))));
+			custom.drop(TestSupport.dropEvent(custom, new FileTreeNode(new File(dir, "count.sh")), new Point(1, 1)));
 			assertEquals("Executing Process", Launcher.process.getTitle());
 			assertTrue(Launcher.process.isShowing());
 		});
 		assertEquals("2 Hello.java", TestSupport.output("Hello.java").trim());
 		assertFalse(Launcher.process.isShowing());
 
-		TestSupport.edt(() -> custom.drop(dropOf(custom, new FileTreeNode(new File(dir, "slow.sh")))));
+		TestSupport.edt(() -> custom.drop(TestSupport.dropEvent(custom, new FileTreeNode(new File(dir, "slow.sh")), new Point(1, 1))));
 		TestSupport.pause(1000);
 		TestSupport.edt(() -> press(Launcher.process, "Kill Process"));
 		assertEquals("started", TestSupport.output("started").trim());

@@ -18,15 +18,12 @@ import java.util.jar.JarOutputStream;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
-import javax.swing.JMenuItem;
 import javax.swing.ListModel;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import program.Start;
 import program.TestSupport;
 import program.components.codepanel.codePanel;
 import program.properties.JavaLanguage;
@@ -82,18 +79,18 @@ public class ApiListTest {
 			add();
 			remove("e");
 			TestSupport.answer("Yes");
-			TestSupport.edt(item("Exit")::doClick);
+			TestSupport.edt(TestSupport.menu("File", "Exit")::doClick);
 		}
 	}
 
 	static void add() throws Exception {
 		TestSupport.choose(jar);
-		TestSupport.edt(item("Add Java API")::doClick);
+		TestSupport.edt(TestSupport.menu("Settings", "Set Java Api", "Add Java API")::doClick);
 	}
 
 	/** Opens Remove Java API, removes pack and closes it; gives what the list showed first. */
 	static List<Object> remove(String pack) throws Exception {
-		SwingUtilities.invokeLater(item("Remove Java API")::doClick);
+		SwingUtilities.invokeLater(TestSupport.menu("Settings", "Set Java Api", "Remove Java API")::doClick);
 		Dialog d = TestSupport.dialog("");
 		List<Object> shown = new ArrayList<>();
 		TestSupport.edt(() -> {
@@ -104,19 +101,6 @@ public class ApiListTest {
 			TestSupport.find(d, JButton.class, "Close").doClick();
 		});
 		return shown;
-	}
-
-	static JMenuItem item(String text) {
-		return item(Start.F.getJMenuBar(), text);
-	}
-
-	static JMenuItem item(MenuElement menu, String text) {
-		for (MenuElement e : menu.getSubElements()) {
-			if (e instanceof JMenuItem && text.equals(((JMenuItem) e).getText())) return (JMenuItem) e;
-			JMenuItem found = item(e, text);
-			if (found != null) return found;
-		}
-		return null;
 	}
 
 	static List<Object> items(JComboBox<?> combo) {
