@@ -28,8 +28,8 @@ public class Undo implements ActionListener, UndoableEditListener
 
   public void actionPerformed(ActionEvent av)
   {
-    // Undo enables m3ac and redo disables it. A command with nothing to undo or redo is silently
-    // ignored.
+    // Undo enables m3ac and redo keeps it enabled while more can be redone. A command with nothing
+    // to undo or redo is silently ignored.
     if(av.getActionCommand() == "Undo") 
     {
       Start.m3ac.setEnabled(true);
@@ -41,12 +41,12 @@ public class Undo implements ActionListener, UndoableEditListener
     }
     if(av.getActionCommand() == "Redo") 
     {
-      Start.m3ac.setEnabled(false);
       try
       {
         U.redo();
       }
       catch(CannotRedoException e){}
+      Start.m3ac.setEnabled(U.canRedo());
     }
   }
   public Undo()

@@ -62,6 +62,10 @@ public class UndoTest {
 			assertEquals(Files.readString(f.toPath()), Start.T.getText());
 			edit("Redo");
 			assertEquals(Files.readString(f.toPath()) + "a", Start.T.getText());
+			assertTrue(Start.m3ac.isEnabled());
+			edit("Redo");
+			assertEquals(Files.readString(f.toPath()) + "ab", Start.T.getText());
+			assertFalse(Start.m3ac.isEnabled());
 		}
 	}
 

@@ -68,6 +68,9 @@ public class VariablePanel extends JPanel implements InsertText {
         setter = " = ''";
         stub = declarestub + setter;
       }
+      if (!justDeclare.isSelected()) {
+        stub += ";\n";
+      }
 
     }
     else {

@@ -130,6 +130,7 @@ public class OpenProject extends JDialog implements ActionListener,FilenameFilte
 				projects.setListData(new File(Start.appDir).listFiles(this));
 			} else if (ae.getActionCommand().equals(ep)){
 				File temp   = (File) projects.getSelectedValue();
+				this.setVisible(false);
 				(Start.createproject).showDialog("Edit",temp); 
     		}							
 	

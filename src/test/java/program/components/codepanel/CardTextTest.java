@@ -65,6 +65,8 @@ public class CardTextTest {
 			codePanel.V.howmanyvarscombo.setSelectedItem("2");
 		});
 		assertEquals("int VariableName;\nint VariableName;\n", drop("", 0));
+		TestSupport.edt(() -> codePanel.V.justDeclare.setSelected(false));
+		assertEquals("int VariableName;\nint VariableName;\n", drop("", 0));
 
 		show("Flow Control");
 		String[][] flows = {{"if", "if () {\n\n\n}\n"}, {"if with else", "if () {\n\n\n}\nelse{\n\n}\n"},

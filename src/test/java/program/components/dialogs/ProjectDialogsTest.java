@@ -93,11 +93,21 @@ public class ProjectDialogsTest {
 		});
 		Dialog d = manage(prj, "Edit Project");
 		TestSupport.edt(() -> {
+			assertFalse(d.isShowing());
 			assertTrue(Start.createproject.isShowing());
 			assertEquals("Edit", Start.createproject.Create.getText());
 			assertEquals("demo", Start.createproject.Project.getText());
-			Start.createproject.dispose();
-			TestSupport.find(d, AbstractButton.class, "Remove Project").doClick();
+			Start.createproject.Author.setText("someone");
+			Start.createproject.Create.doClick();
+		});
+		try (FileReader r = new FileReader(prj)) {
+			p.load(r);
+		}
+		assertEquals("someone", p.getProperty("Author"));
+		assertEquals(home.getPath(), p.getProperty("Home Directory"));
+		assertEquals("demo.jar", p.getProperty("Jar File"));
+		manage(prj, "Remove Project");
+		TestSupport.edt(() -> {
 			assertFalse(prj.exists());
 			assertEquals(0, TestSupport.find(d, JList.class, null).getModel().getSize());
 			d.dispose();

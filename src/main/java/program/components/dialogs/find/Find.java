@@ -40,9 +40,9 @@ public class Find extends JDialog implements ActionListener{
 
 	public void actionPerformed(ActionEvent ae){
 		int scrollmax = Start.T.getText().length();
-		// Each time the dialog opens, the position goes back to 0 over 0..length with extent 1.
-		// With 50 characters the reachable values are 0 to 49.
-		S.setValues(0,1,0,scrollmax);		
+		// Each time the dialog opens, the position goes back to -1 over -1..length with extent 1,
+		// so the first Find Next searches from offset 0.
+		S.setValues(-1,1,-1,scrollmax);		
 		String selected  = Start.T.getSelectedText();
 		
 		// Text selected in the editor becomes the search term.

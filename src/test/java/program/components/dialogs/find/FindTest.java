@@ -49,6 +49,16 @@ public class FindTest {
 		});
 		click(next, 22, 25);
 		click(before, 4, 7);
+		TestSupport.edt(() -> {
+			TestSupport.find(d, JButton.class, "Close").doClick();
+			Start.T.setText("cat x cat");
+			Find.whole.setSelected(false);
+			TestSupport.menu("Edit", "Find").doClick();
+			Find.T.setText("cat");
+		});
+		click(next, 0, 3);
+		click(next, 6, 9);
+		click(before, 0, 3);
 		TestSupport.edt(TestSupport.find(d, JButton.class, "Close")::doClick);
 	}
 }
