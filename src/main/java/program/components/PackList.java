@@ -23,6 +23,9 @@ public class PackList extends JPanel implements ItemListener
 	private static Hashtable allclasses = JavaLanguage.getAllClasses();
 	public JComboBox pack, klass;
 	private boolean includeprimitives = false;
+	// The font and editable setting given to the constructor, for every combo made later.
+	private Font font;
+	private boolean editable;
 
 	//sets all the packagess again
 	public final static void updatePackages()
@@ -65,12 +68,19 @@ public class PackList extends JPanel implements ItemListener
 			klass = new JComboBox();
 		pack = new JComboBox(v);
 		pack.addItemListener(this);
+		pack.setFont(font);
+		pack.setEditable(editable);
+		klass.setFont(font);
+		klass.setEditable(editable);
 	}
 	
 	private void makeNewKlass(Vector ob)
 	{
 		remove(klass);
-		klass = new JComboBox(ob);
+		// A package typed into an editable combo has no class list, so its class combo is empty.
+		klass = (ob != null) ? new JComboBox(ob) : new JComboBox();
+		klass.setFont(font);
+		klass.setEditable(editable);
 		add(klass);
         validate();		
 	}
@@ -90,6 +100,8 @@ public class PackList extends JPanel implements ItemListener
 	{
 		setLayout(new GridLayout(1,2));
 		includeprimitives = incprimitives;
+		font = f;
+		this.editable = editable;
 		createComboBoxes();
 		pack.setFont(f);
 		pack.setEditable(editable);

@@ -18,7 +18,7 @@ public class StatusBar extends JProgressBar implements ActionListener
 	public void actionPerformed(ActionEvent ae)
 	{
 		// Each tick climbs toward stop and holds there until finishBar sets barVal to stop+1,
-		// which shows "Done!".
+		// which shows "Done!"; then it climbs on to max, where the timer stops.
 		if (barVal < stop)
 			barVal++;
 		else if (barVal == stop +1)
@@ -31,6 +31,8 @@ public class StatusBar extends JProgressBar implements ActionListener
 			barVal = 0;
 			t.stop();
 		}
+		else if (barVal > stop)
+			barVal++;
 		setValue(barVal);
 	}
 	

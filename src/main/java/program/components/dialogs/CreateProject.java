@@ -21,6 +21,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
@@ -112,8 +113,10 @@ public class CreateProject extends JDialog implements ActionListener,ProjectProp
 			}
 			catch (IOException ex)
 			{
-				// A write failure is only printed, and the dialog still closes.
+				// A write failure is shown, and the dialog stays open.
 				System.out.println(ex.toString());
+				JOptionPane.showMessageDialog(this, ex.toString());
+				return;
 			}
 			
 			this.dispose();
@@ -143,15 +146,17 @@ public class CreateProject extends JDialog implements ActionListener,ProjectProp
  			{
 				try
 				{
+					// props is cleared first, so nothing from an earlier project is kept. If the
+					// read fails, the error is shown and the fields hold only what was read.
+					props.clear();
 					BufferedInputStream fi=new BufferedInputStream(new FileInputStream(file));
-					// load merges into props, so keys from an earlier load that this file lacks
-					// are kept. If the read fails, the fields show whatever props already held.
 					props.load(fi);
 					fi.close();
 				}
 				catch (IOException ex)
 				{
 					System.out.println(ex.toString());
+					JOptionPane.showMessageDialog(this, ex.toString());
 				}
 
  				projectname=props.getProperty("Project Name");

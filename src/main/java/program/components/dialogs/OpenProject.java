@@ -18,6 +18,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
 import javax.swing.event.ListSelectionEvent;
@@ -95,7 +96,8 @@ public class OpenProject extends JDialog implements ActionListener,FilenameFilte
 				File temp = (File) projects.getSelectedValue();
 				// inits properties based on the selected file
 				Globals.ProjectProps = new Properties();
-				Globals.projectopened = true;
+				// No project counts as open until its file has been read.
+				Globals.projectopened = false;
 				try {
 			     	BufferedInputStream in =
 				       new BufferedInputStream(
@@ -103,12 +105,18 @@ public class OpenProject extends JDialog implements ActionListener,FilenameFilte
 				    
 			        // load the properties from the file 
 			    	Globals.ProjectProps.load(in);
+			    	in.close();
 
 		        } catch (FileNotFoundException e) {
 		  	      System.out.println(e.toString());
+		  	      JOptionPane.showMessageDialog(this, e.toString());
+		  	      return;
 		        } catch (IOException e) {
 		  	      System.out.println(e.toString());
+		  	      JOptionPane.showMessageDialog(this, e.toString());
+		  	      return;
 			    }
+				Globals.projectopened = true;
 				// loads the saved project settings and starts a new project tree
 				File rootdirfile = new File((String)Globals.ProjectProps.get("Home Directory"));
 				OpenFile.open(rootdirfile, true,new ProjectTreeNode(rootdirfile) );
@@ -184,7 +192,7 @@ public class OpenProject extends JDialog implements ActionListener,FilenameFilte
 		
 		grid.setConstraints(projectscroll,bag);			
 	    
-	    // The label and the Remove/Edit row span two columns, from column 2 to column 3.
+	    // The label spans two columns, from column 2 to column 3.
 	    bag.gridwidth = 2;
 		bag.gridheight = 1;
     	bag.ipadx = 0;
@@ -195,6 +203,8 @@ public class OpenProject extends JDialog implements ActionListener,FilenameFilte
 		bag.anchor = GridBagConstraints.NORTH;		
 		grid.setConstraints(label, bag);
 		
+		// Remove and Edit take one column each in row 2.
+		bag.gridwidth = 1;
 		bag.anchor = GridBagConstraints.WEST;  
     	bag.gridy = 2;
     	bag.gridx = 2;    	

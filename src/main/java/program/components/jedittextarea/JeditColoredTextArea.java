@@ -372,10 +372,11 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 	
 	public void drop(DropTargetDropEvent evt) 
 	{
-		// The drop is accepted before the flavor is checked, and dropComplete(true) is reached
-		// even after a caught exception.
+		// The drop is accepted before the flavor is checked; dropComplete reports success only
+		// when the text was inserted or the file opened.
 		evt.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
 		Transferable transferable = evt.getTransferable();
+		boolean done = false;
 		try 
 		{
 			if (transferable.isDataFlavorSupported(DataFlavor.stringFlavor)) 
@@ -445,6 +446,7 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 				try 
 				{
 					getDocument().insertString(offset,str,null);
+					done = true;
 				} catch (BadLocationException ble) 
 				{
 					System.out.println(ble.toString());
@@ -461,10 +463,12 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 					if (!(FileTobeDropped.isDirectory()) && isFileDraggedInternally)
 					{
 						OpenFile.open(FileTobeDropped,false,null);
+						done = true;
 					}
 					else if (!(isFileDraggedInternally))
 					{
 						OpenFile.open(FileTobeDropped,true,null);
+						done = true;
 					}
 				}
 			}
@@ -477,7 +481,7 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 		{
 			System.out.println(ufe.toString());
 		}
-		evt.dropComplete(true);
+		evt.dropComplete(done);
 	}
  
 	public void dropActionChanged(DropTargetDragEvent dtde) {}

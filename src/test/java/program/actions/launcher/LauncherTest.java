@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import program.TestSupport;
+import program.components.StatusBar;
 import program.components.dialogs.output.OutputDialog;
 
 public class LauncherTest {
@@ -32,6 +33,20 @@ public class LauncherTest {
 		assertEquals("out\nerr\n", TestSupport.output("out"));
 		TestSupport.edt(() -> Launcher.launch(new String[] {"echo", "second"}, null, true));
 		assertEquals("second\n", TestSupport.output("second"));
+	}
+
+	@Test
+	public void theBarFillsAfterDoneAndStops() throws Exception {
+		StatusBar bar = new StatusBar();
+		TestSupport.edt(() -> {
+			bar.startBar("run");
+			bar.finishBar();
+		});
+		TestSupport.pause(2000);
+		TestSupport.edt(() -> {
+			assertEquals("Done!", bar.getString());
+			assertEquals(0, bar.getValue());
+		});
 	}
 
 	@Test

@@ -112,6 +112,18 @@ public class CardTextTest {
 		assertEquals("  x = for () {\n      \n      }\n      ;", drop("  x = ;", 6));
 	}
 
+	@Test
+	public void aTypedPackageGivesAnEmptyClassListAndEachClassListStaysEditable() throws Exception {
+		PackList list = codePanel.I.packClass;
+		TestSupport.edt(() -> {
+			list.pack.setSelectedItem("my.pack");
+			assertEquals(0, list.klass.getItemCount());
+			pick(list, "java.lang", "Thread");
+			assertTrue(list.klass.isEditable());
+			assertEquals(14, list.klass.getFont().getSize());
+		});
+	}
+
 	/** Shows the card as its item in the code panel's popup does. */
 	static void show(String card) throws Exception {
 		TestSupport.edt(() -> {

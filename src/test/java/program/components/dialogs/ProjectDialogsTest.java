@@ -19,6 +19,7 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import program.Globals;
 import program.Start;
 import program.TestSupport;
 import program.components.codepanel.jarer.JarMaker;
@@ -110,6 +111,26 @@ public class ProjectDialogsTest {
 		TestSupport.edt(() -> {
 			assertFalse(prj.exists());
 			assertEquals(0, TestSupport.find(d, JList.class, null).getModel().getSize());
+			d.dispose();
+		});
+	}
+
+	@Test
+	public void aProjectFileGoneBeforeOpenIsReportedAndNothingOpens() throws Exception {
+		File prj = new File(Start.appDir, "gone.prj");
+		prj.createNewFile();
+		SwingUtilities.invokeLater(TestSupport.menu("File", "Open", "Project")::doClick);
+		Dialog d = TestSupport.dialog("Open Project");
+		prj.delete();
+		Thread ok = TestSupport.answer("OK");
+		TestSupport.edt(() -> {
+			TestSupport.find(d, JList.class, null).setSelectedValue(prj, false);
+			TestSupport.find(d, AbstractButton.class, "Open Project").doClick();
+		});
+		ok.join();
+		TestSupport.edt(() -> {
+			assertTrue(d.isShowing());
+			assertFalse(Globals.projectopened);
 			d.dispose();
 		});
 	}

@@ -2,6 +2,7 @@ package program.components.menubar.menus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
 import java.io.File;
@@ -49,6 +50,7 @@ public class ApiListTest {
 		add();
 		assertEquals(List.of("a.b", "e"), items(codePanel.I.packClass.pack));
 		assertEquals(List.of("Old", "C", "D"), items(codePanel.I.packClass.klass));
+		assertTrue(codePanel.I.packClass.klass.isEditable());
 		assertEquals("F", JavaLanguage.API.getProperty("e"));
 		assertEquals(List.of("a.b", "e"), remove("e"));
 		assertEquals(List.of("a.b"), items(codePanel.I.packClass.pack));
