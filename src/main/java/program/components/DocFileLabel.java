@@ -50,7 +50,7 @@ class DocFileLabel extends JLabel implements DropTargetListener
 	 */
 	public void drop(DropTargetDropEvent dtde)
 	{
-		// The drop is accepted before the data is read, and it is completed as true even when
+		// The drop is accepted before the data is read, and it is completed as false when
 		// reading fails. Errors are only printed.
 		dtde.acceptDrop(DnDConstants.ACTION_MOVE);
 		Transferable t = dtde.getTransferable();
@@ -60,8 +60,8 @@ class DocFileLabel extends JLabel implements DropTargetListener
 			int result = 0;
 			if (doWithFile == deleteFile)
 			{		
-				// Only YES here goes on to delete. In the second prompt, any answer other than YES
-				// skips the backup, but the file is still deleted.
+				// Only YES here goes on to delete. In the second prompt, YES backs up first, NO
+				// deletes without a backup, and Cancel or closing keeps the file.
 				result = JOptionPane.showConfirmDialog(Start.F, "Do you wish to delete "+f.toString());
 				if (result == JOptionPane.YES_OPTION)
 				{
@@ -69,7 +69,8 @@ class DocFileLabel extends JLabel implements DropTargetListener
 									" to backup "+f.toString()+" first");
 					if (result == JOptionPane.YES_OPTION)
 						f.backupFile();
-					f.deleteFile();
+					if (result == JOptionPane.YES_OPTION || result == JOptionPane.NO_OPTION)
+						f.deleteFile();
 				}
 			}
 			else if (doWithFile == backupFile)
@@ -79,9 +80,9 @@ class DocFileLabel extends JLabel implements DropTargetListener
 			}
 		}
 			catch (IOException ioe)
-			{System.out.println(ioe.toString());}
+			{System.out.println(ioe.toString()); dtde.dropComplete(false); return;}
 			catch (UnsupportedFlavorException ufe)
-			{System.out.println(ufe.toString());}
+			{System.out.println(ufe.toString()); dtde.dropComplete(false); return;}
 			dtde.dropComplete(true);
 	}
 

@@ -66,4 +66,15 @@ public class DocFileLabelTest {
 			assertEquals("", Start.T.getText());
 		});
 	}
+
+	@Test
+	public void cancelInTheBackupPromptKeepsTheFile() throws Exception {
+		File f = new File(Files.createTempDirectory("kept").toFile(), "Stay.java");
+		Files.writeString(f.toPath(), "class Stay {}");
+		// Without the mend the file is deleted and its "Successfully deleted" message wants an OK.
+		Thread answers = TestSupport.answers(null, "Yes", "Cancel", "OK");
+		TestSupport.drop(label("Delete"), new FileTreeNode(f), new Point(1, 1));
+		answers.interrupt();
+		assertTrue(f.exists());
+	}
 }

@@ -18,6 +18,7 @@ import java.util.zip.ZipException;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -170,7 +171,7 @@ public class Backup extends JDialog implements ActionListener{
     }
 
     backupTableModel(){
-      rowCount=1;
+      rowCount=0;
       entries = new Vector();
         
       try {
@@ -232,8 +233,10 @@ public class Backup extends JDialog implements ActionListener{
         ZipOperations.addArchive(Start.backupFile,ZipOperations.toVector(zipfiles));
       } catch (ZipException e) {
         System.out.println(e.toString());
+        JOptionPane.showMessageDialog(this,e.toString());
       } catch (IOException e) {
         System.out.println(e.toString());
+        JOptionPane.showMessageDialog(this,e.toString());
       }
       updateTable();
       super.approveSelection();
@@ -312,15 +315,13 @@ public class Backup extends JDialog implements ActionListener{
         // "/home/x" and "A.java" give "/home/x//A.java".
         String fileName="//"+v.get(i);
         
-        try {
+        try (FileOutputStream out=new FileOutputStream(new File(dir+fileName))) {
           
           // written as raw bytes so binary entries such as .class files stay intact
-          FileOutputStream out=new FileOutputStream(new File(dir+fileName));
           byte[] b=f[i].toByteArray();
           
           out.write(b);
         
-          out.close();
         } catch (IOException e) {
           System.out.println(e.toString());
         }

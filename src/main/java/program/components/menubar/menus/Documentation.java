@@ -5,7 +5,6 @@ import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Enumeration;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
@@ -87,16 +86,10 @@ public class Documentation extends DefaultActionMenu implements ActionListener {
         while (bees.hasMoreElements()) {
             String documentname = (String) bees.nextElement();
             String docapploc = theprop.getProperty(documentname);
-            // StringTokenizer drops empty tokens. "!doc.html" gives one token, which lands in
-            // allitems[0] and leaves allitems[1] as "". A value needs at most one '!', because a
-            // third token would go past the two-slot array.
-            StringTokenizer st = new StringTokenizer(docapploc, "!");
-            String[] allitems = {"", ""};
-            int i = 0;
-            while (st.hasMoreTokens()) {
-                allitems[i] = st.nextToken();
-                i++;
-            }
+            // Split at the first '!': "!doc.html" gives {"", "doc.html"}, and any later '!' stays
+            // in the location.
+            int i = docapploc.indexOf('!');
+            String[] allitems = {docapploc.substring(0, Math.max(i, 0)), docapploc.substring(i + 1)};
             JMenuItem doc = new JMenuItem(documentname);
             // web documents go right below the separator, local ones at the end
             if (allitems[1].indexOf("http://") != -1) {

@@ -104,4 +104,19 @@ public class ExternalMenusTest {
 		remove(menu, "Remove Documentation", "Web");
 		assertNull(JeditProperties.DocProp.getProperty("Web"));
 	}
+
+	@Test
+	public void documentationKeepsAnEmptyApplicationAndABangInTheLocation() throws Exception {
+		Documentation menu = (Documentation) menu("Documentation");
+		TestSupport.edt(() -> {
+			menu.nametext.setText("NoApp");
+			menu.AppText.setText("");
+			menu.loctext.setText("http://localhost/n.html");
+			menu.add.doClick();
+		});
+		assertSame(menu.web, item(menu, "NoApp").getIcon());
+		addDocumentation(menu, "Bang", "http://localhost/a!b.html");
+		TestSupport.edt(item(menu, "Bang")::doClick);
+		ran("ran:http://localhost/a!b.html");
+	}
 }
