@@ -65,7 +65,7 @@ public class VariablePanel extends JPanel implements InsertText {
         stub = declarestub + setter;
       }
       else if (vartype.equals("char")) {
-        setter = " = ''";
+        setter = " = ' '";
         stub = declarestub + setter;
       }
       if (!justDeclare.isSelected()) {

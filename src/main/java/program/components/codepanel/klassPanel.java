@@ -194,9 +194,9 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
     /** Gets the return type name of the methods*/
     private String getReturnsName(Method m) {
         Class cl = m.getReturnType();
-        String returns = cl.toString();
-        // For non-primitive types toString gives, e.g., "class java.lang.String"; cutting after
-        // the last dot leaves "String". Primitives already print as "int" etc.
+        String returns = cl.getTypeName();
+        // For non-primitive types getTypeName gives, e.g., "java.lang.String[]"; cutting after
+        // the last dot leaves "String[]". Primitives already print as "int" etc.
         if(!cl.isPrimitive()) returns = returns.substring(returns.lastIndexOf(".")+1);
         return returns;
     }
@@ -205,10 +205,10 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
         String paras = "", end = "";
         for(int i=0; i< methodPara.length; i++){
             if(i > 0) end = ", ";
-            // Each parameter is named by the first letter of its simple type name, e.g. (String S,
-            // int i).
-            String para = filterKlass(methodPara[i].getName());
-            String firstLet = para.substring(0,1);
+            // Each parameter is named by the first letter of its simple type name and its position,
+            // e.g. (String S0, int i1).
+            String para = filterKlass(methodPara[i].getTypeName());
+            String firstLet = para.substring(0,1) + i;
             paras = new StringBuffer (paras)
                           .append(end)
                           .append(para)

@@ -23,7 +23,7 @@ public class CardTextTest {
 	@BeforeClass
 	public static void startWithApiFile() throws Exception {
 		TestSupport.fresh();
-		Files.writeString(Path.of("api"), "Primitives=void String int\njava.lang=Comparable Runnable Thread\njava.io=IOException\n");
+		Files.writeString(Path.of("api"), "Primitives=void String int\njava.lang=Comparable Runnable Thread\njava.io=IOException\njava.security=DomainCombiner\n");
 		TestSupport.start();
 	}
 
@@ -100,6 +100,17 @@ public class CardTextTest {
 		});
 		assertEquals("java.lang.Runnable", codePanel.K.implTxt.getText());
 		assertTrue(drop("", 0).contains("class YourClass implements Runnable { \n"));
+	}
+
+	@Test
+	public void interfaceStubsWriteArrayTypesAndNameEachParameter() throws Exception {
+		show("Class");
+		TestSupport.edt(() -> {
+			pick(codePanel.K.theClasses, "java.security", "DomainCombiner");
+			codePanel.K.implBut.doClick();
+			codePanel.K.options.setSelectedItem("Interface Methods");
+		});
+		assertEquals("public ProtectionDomain[] combine(ProtectionDomain[] P0, ProtectionDomain[] P1) {\n\n}\n", drop("", 0));
 	}
 
 	@Test

@@ -62,9 +62,9 @@ public class JarButton extends JLabel implements ActionListener,DropTargetListen
 		if (DND != null && DND.getType() == 3) {
 			event.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
 			DND.jarFile();
+			event.dropComplete(true);
 		}
 		else event.rejectDrop();
-		event.dropComplete(true);
 
 	}
 

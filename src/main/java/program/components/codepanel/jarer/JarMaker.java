@@ -90,12 +90,12 @@ public class JarMaker extends JDialog implements MouseListener,FilenameFilter,Pr
 	void showContentsOfJarFile(String name) {
 		try {
 			jarfile = new File(name);
-			// Any failure, such as a missing or unreadable file, only prints and leaves the
-			// previous list shown.
+			// Any failure, such as a missing or unreadable file, prints and empties the list.
 			viewfiles.setListData(ZipOperations.viewArchive(jarfile));
 		}
 		catch (Exception e) {
 			System.out.println(e.toString());
+			viewfiles.setListData(new Vector());
 		}
 	}
 

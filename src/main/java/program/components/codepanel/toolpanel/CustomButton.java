@@ -4,6 +4,7 @@ import java.awt.Insets;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
@@ -47,14 +48,15 @@ class CustomButton extends JButton implements ActionListener,DropTargetListener 
 	public void dragOver(DropTargetDragEvent event) {}
 
 	public void drop(DropTargetDropEvent event) {
+		event.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
 		Transferable transferable = event.getTransferable();
 		DataFlavor[] flavors = transferable.getTransferDataFlavors();
 		// Slot 0 holds the tool command, slot 1 is empty, slot 2 holds the dropped node's command.
 		String[] CommandLine = new String[3];
 		String workingdir = "";
 
-		// Only a drag from this JVM is read as a TypeOfNode. For any other drag, slot 2 stays null
-		// and workingdir stays empty.
+		// Only a drag from this JVM is read as a TypeOfNode. For any other drag, or a node that
+		// cannot be read, slot 2 stays null and the drop fails without running the tool.
 		if (event.isLocalTransfer()) {
 			try {
 				TypeOfNode DND = (TypeOfNode)transferable.getTransferData(TypeOfNode.nodeflavor);
@@ -67,6 +69,10 @@ class CustomButton extends JButton implements ActionListener,DropTargetListener 
 			catch (UnsupportedFlavorException ufe) {
 				System.out.println(ufe.toString());
 			}
+		}
+		if (CommandLine[2] == null) {
+			event.dropComplete(false);
+			return;
 		}
 		// The drop is completed before the process dialog is shown.
 		event.dropComplete(true);
