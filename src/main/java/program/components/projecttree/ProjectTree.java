@@ -115,7 +115,7 @@ ProjectTreeFilter();
                                         switch (response) {
                                                 case JOptionPane.YES_OPTION: {Start.saveRef.doClick();OpenFile.open(files[0],false,null);break;}
                                                 case JOptionPane.NO_OPTION: {OpenFile.open(files[0],false,null);break;}
-                                                default: {break;}
+                                                default: {return;}
                                         }
                             } else { 
                                     OpenFile.open(files[0],false,null);
@@ -123,8 +123,8 @@ ProjectTreeFilter();
                         }
                     }
                 }
-                // The caret jump runs whether or not a file was opened. Type 1 and 2 nodes must be
-                // ClassTreeNode and MethTreeNode.
+                // The caret jump runs whether or not a file was opened, but not after a Cancel. Type 1
+                // and 2 nodes must be ClassTreeNode and MethTreeNode.
                 switch (type) {
                     case 1:{
                         ClassTreeNode ctn=(ClassTreeNode)tn;

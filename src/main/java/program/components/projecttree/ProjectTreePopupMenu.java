@@ -100,8 +100,8 @@ class ProjectTreePopupMenu extends JPopupMenu
     }
     
     public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
-    	// A null selection disables both items. A type 3 node can take a new package but can't be
-    	// renamed.
+    	// A null selection, or a node without a file, disables both items. A type 3 node can take a
+    	// new package but can't be renamed.
     	node=(TypeOfNode) Start.theTree.getLastSelectedPathComponent();        
     	if (node==null){
     		newpackage.setEnabled(false);
@@ -109,12 +109,12 @@ class ProjectTreePopupMenu extends JPopupMenu
     	}
     	else {
     		if (node.getType()==3) {
-    			newpackage.setEnabled(true);
+    			newpackage.setEnabled(node.getFile()!=null);
     			renamefile.setEnabled(false);
     		}    
     		else {
-    			newpackage.setEnabled(true);
-    			renamefile.setEnabled(true);
+    			newpackage.setEnabled(node.getFile()!=null);
+    			renamefile.setEnabled(node.getFile()!=null);
     		}
     	}
     }  
@@ -132,6 +132,7 @@ class ProjectTreePopupMenu extends JPopupMenu
     	
     	while (en.hasMoreElements()) {
     		JCheckBoxMenuItem cbmi=(JCheckBoxMenuItem)en.nextElement();
+    		cbmi.removeActionListener(listener);
     		cbmi.addActionListener(listener);
     		showfiles.add(cbmi);
     	}

@@ -1,6 +1,7 @@
 package program.components.projecttree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
@@ -8,6 +9,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -23,6 +25,7 @@ import program.Globals;
 import program.Start;
 import program.TestSupport;
 import program.actions.saving.SaveFile;
+import program.components.projecttree.nodes.BlankTreeNode;
 
 public class ProjectTreeTest {
 	static File dir, hello;
@@ -128,8 +131,14 @@ public class ProjectTreeTest {
 	public void clickAsksToSaveThenOpensAndClassAndMethodNodesMoveTheCaret() throws Exception {
 		open("Package", dir);
 		TestSupport.edt(() -> Start.T.getDocument().insertString(0, "unsaved", null));
-		TestSupport.answers(null, "No");
+		TestSupport.answers(null, "Cancel", "No");
 		TestSupport.edt(() -> {
+			String text = Start.T.getText();
+			int caret = Start.T.getCaretPosition();
+			Start.theTree.expandRow(2);
+			click(3, false);
+			assertEquals(text, Start.T.getText());
+			assertEquals(caret, Start.T.getCaretPosition());
 			click(2, false);
 			assertEquals(hello, SaveFile.file);
 			assertEquals(code, Start.T.getText());
@@ -151,6 +160,7 @@ public class ProjectTreeTest {
 			showFiles(".txt");
 			refresh();
 			assertEquals(List.of(dir.getName(), "sub", "readme.txt"), rows());
+			assertEquals(1, Collections.frequency(ProjectTreeFilter.typesOfFiles, ".txt"));
 			showFiles(".java");
 			refresh();
 			assertEquals(List.of(dir.getName(), "sub", "Hello.java", "readme.txt"), rows());
@@ -165,6 +175,49 @@ public class ProjectTreeTest {
 		new File(dir, "made").delete();
 		new File(dir, "sub/inner").delete();
 		TestSupport.edt(() -> showFiles(".txt"));
+	}
+
+	@Test
+	public void popupDisablesRenameFileAndNewPackageOnNodesWithoutAFile() throws Exception {
+		open("File", hello);
+		ProjectTreePopupMenu menu = Start.theTree.PTmenu;
+		TestSupport.edt(() -> {
+			Start.theTree.setSelectionRow(1);
+			menu.show(Start.theTree, 0, 0);
+			menu.setVisible(false);
+			assertFalse(menu.renamefile.isEnabled());
+			assertFalse(menu.newpackage.isEnabled());
+			Start.theTree.createNodes(new BlankTreeNode());
+			Start.theTree.setSelectionRow(0);
+			menu.show(Start.theTree, 0, 0);
+			menu.setVisible(false);
+			assertFalse(menu.newpackage.isEnabled());
+		});
+	}
+
+	@Test
+	public void expandingAFolderRemovedMeanwhileShowsItEmpty() throws Exception {
+		File gone = Files.createTempDirectory("gone").toFile();
+		new File(gone, "sub").mkdir();
+		open("Package", gone);
+		new File(gone, "sub").delete();
+		TestSupport.edt(() -> {
+			Start.theTree.expandRow(1);
+			assertEquals(List.of(gone.getName(), "sub"), rows());
+		});
+	}
+
+	@Test
+	public void aClassCollapsesAfterAnotherClassWasCollapsedAndExpanded() throws Exception {
+		open("File", hello);
+		TestSupport.edt(() -> {
+			Start.theTree.expandRow(1);
+			Start.theTree.expandRow(4);
+			Start.theTree.collapseRow(4);
+			Start.theTree.expandRow(4);
+			Start.theTree.collapseRow(1);
+			assertEquals(List.of("Hello.java", "Hello", "Second"), rows());
+		});
 	}
 
 	@Test

@@ -57,7 +57,7 @@ public class ClassTreeNode extends DefaultMutableTreeNode implements
 
     public boolean equals(Object o)
     {
-        return true;
+        return this == o;
     }
 
     public ClassTreeNode()

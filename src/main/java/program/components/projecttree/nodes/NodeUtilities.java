@@ -54,6 +54,8 @@ class NodeUtilities
     {
         Node.removeAllChildren();
         File[] fileList = startFile.listFiles(ProjectTree.filter);
+        if (fileList == null)
+            return;
         // Sorting first keeps both the directory group and the file group in sorted order.
         Arrays.sort(fileList);
         MutableTreeNode[] treeNodes = new MutableTreeNode[fileList.length];
