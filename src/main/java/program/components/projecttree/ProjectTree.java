@@ -103,7 +103,7 @@ ProjectTreeFilter();
 
                 // Only files[0] is opened, and only when it differs from SaveFile.file. Type 3 and
                 // 4 nodes never open a file.
-                if (files.length>0){
+                if (files!=null && files.length>0){
                     if (!files[0].equals(SaveFile.file)){
                         if (type!=4 && type!=3) {
                             // Yes saves through the save button and then opens. No opens and drops

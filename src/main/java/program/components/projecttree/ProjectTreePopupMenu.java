@@ -71,7 +71,8 @@ class ProjectTreePopupMenu extends JPopupMenu
         	   if (name!=null) {
                         String newname=node.getFile().getParent()+File.separator+name;
                         File f=new File(newname);
-                        node.getFile().renameTo(f);
+                        if (!node.getFile().renameTo(f))
+                            JOptionPane.showMessageDialog(Start.F,"Did not rename "+node.getFile().getName()+"!");
         	 }
         	}    
         	if( command.equals(newpack)) {

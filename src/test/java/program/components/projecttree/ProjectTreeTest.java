@@ -196,7 +196,7 @@ public class ProjectTreeTest {
 	}
 
 	@Test
-	public void expandingAFolderRemovedMeanwhileShowsItEmpty() throws Exception {
+	public void aFolderRemovedMeanwhileExpandsEmptyAndTakesAClick() throws Exception {
 		File gone = Files.createTempDirectory("gone").toFile();
 		new File(gone, "sub").mkdir();
 		open("Package", gone);
@@ -204,6 +204,7 @@ public class ProjectTreeTest {
 		TestSupport.edt(() -> {
 			Start.theTree.expandRow(1);
 			assertEquals(List.of(gone.getName(), "sub"), rows());
+			click(1, false);
 		});
 	}
 

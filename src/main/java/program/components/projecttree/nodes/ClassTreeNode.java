@@ -81,7 +81,7 @@ public class ClassTreeNode extends DefaultMutableTreeNode implements
 
     public Font getFont()
     {
-        return new Font("SanSeriff", Font.PLAIN, 12);
+        return new Font("SansSerif", Font.PLAIN, 12);
     }
 
     public Icon getIcon()

@@ -181,10 +181,13 @@ public class ProjectTreeNode extends DefaultMutableTreeNode implements TypeOfNod
     }    
     
     /**
-     * Returns this node for every flavor, including the file-list flavor it advertises.
+     * Returns a one-entry file list for the file-list flavor it advertises, and this node for every
+     * other flavor.
      */
     public Object getTransferData(DataFlavor flavor)
     {
+        if (flavor == DataFlavor.javaFileListFlavor)
+            return java.util.Collections.singletonList(file);
         return this;
     }
 
