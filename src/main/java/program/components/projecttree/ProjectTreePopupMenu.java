@@ -71,7 +71,8 @@ class ProjectTreePopupMenu extends JPopupMenu
         	   if (name!=null) {
                         String newname=node.getFile().getParent()+File.separator+name;
                         File f=new File(newname);
-                        node.getFile().renameTo(f);
+                        if (!node.getFile().renameTo(f))
+                            JOptionPane.showMessageDialog(Start.F,"Did not rename "+node.getFile().getName()+"!");
         	 }
         	}    
         	if( command.equals(newpack)) {
@@ -100,8 +101,8 @@ class ProjectTreePopupMenu extends JPopupMenu
     }
     
     public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
-    	// A null selection disables both items. A type 3 node can take a new package but can't be
-    	// renamed.
+    	// A null selection, or a node without a file, disables both items. A type 3 node can take a
+    	// new package but can't be renamed.
     	node=(TypeOfNode) Start.theTree.getLastSelectedPathComponent();        
     	if (node==null){
     		newpackage.setEnabled(false);
@@ -109,12 +110,12 @@ class ProjectTreePopupMenu extends JPopupMenu
     	}
     	else {
     		if (node.getType()==3) {
-    			newpackage.setEnabled(true);
+    			newpackage.setEnabled(node.getFile()!=null);
     			renamefile.setEnabled(false);
     		}    
     		else {
-    			newpackage.setEnabled(true);
-    			renamefile.setEnabled(true);
+    			newpackage.setEnabled(node.getFile()!=null);
+    			renamefile.setEnabled(node.getFile()!=null);
     		}
     	}
     }  
@@ -132,6 +133,7 @@ class ProjectTreePopupMenu extends JPopupMenu
     	
     	while (en.hasMoreElements()) {
     		JCheckBoxMenuItem cbmi=(JCheckBoxMenuItem)en.nextElement();
+    		cbmi.removeActionListener(listener);
     		cbmi.addActionListener(listener);
     		showfiles.add(cbmi);
     	}
