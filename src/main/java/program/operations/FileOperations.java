@@ -35,6 +35,7 @@ public class FileOperations
 				sb.append((char)i);
 				i=br.read();
 			}
+			br.close();
 		}
 		catch(IOException e){}
 		return sb.toString();
@@ -56,7 +57,7 @@ public class FileOperations
 		return f2;
 	}
 
-	public static void save(String s,File f)
+	public static boolean save(String s,File f)
 	{
 		BufferedWriter bw=null;
 		try
@@ -64,23 +65,24 @@ public class FileOperations
 			bw=new BufferedWriter(new FileWriter(f));
 			bw.write(s);
 			bw.close();
+			return true;
 		}
 		catch(IOException e)
 		{
 			System.out.println(e.toString());
 		}
-		
+		return false;
 	}
 
 	/**
 	 * Copies the content as text and then deletes the source, so the content passes through the
-	 * default charset.
+	 * default charset. When the copy cannot be written the source stays.
 	 */
 	public static void renameFile(File f,File f2)
 	{
 		String data=getData(f);
-		save(data,f2);
-		f.delete();
+		if(save(data,f2))
+			f.delete();
 	}
 
 	/**
@@ -98,6 +100,7 @@ public class FileOperations
 		{
 			System.out.print("FileOperations.getBytes() could not find the file");
 			System.out.println(file.getName());
+			return new byte[0];
 		}
 		ByteArrayOutputStream baos=new ByteArrayOutputStream();
 		
@@ -109,6 +112,7 @@ public class FileOperations
 				baos.write(i);
 				i=bis.read();
 			}
+			bis.close();
 		}
 		catch(IOException e)
 		{
@@ -118,13 +122,12 @@ public class FileOperations
 	}
 
 	/**
-	 * Reads all bytes into memory first, then deletes the source, then writes them under the same
-	 * name in destinationdir.
+	 * Reads all bytes into memory first, then writes them under the same name in destinationdir,
+	 * then deletes the source; when the write fails the source stays.
 	 */
 	public static void moveFile(File source, File destinationdir)
 	{
 		byte[] data=getBytes(source);
-		source.delete();
 		
 		File file=new File(destinationdir.getPath()+"/"+source.getName());
 		try
@@ -132,6 +135,7 @@ public class FileOperations
 			BufferedOutputStream bos=new BufferedOutputStream(new FileOutputStream(file));
 			bos.write(data,0,data.length);
 			bos.close();
+			source.delete();
 		}
 		catch(IOException e)
 		{

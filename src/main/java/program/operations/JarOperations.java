@@ -36,6 +36,7 @@ public class JarOperations extends ZipOperations
 		{
 			BufferedInputStream bis=new BufferedInputStream(new FileInputStream(file));
 			manifest=new Manifest(bis);
+			bis.close();
 		}
 		catch(FileNotFoundException e)
 		{

@@ -85,6 +85,7 @@ public class ZipOperations
 			ZipEntry output=new ZipEntry(f.getName());
 			byte[] data=new byte[(int)f.length()];
 			input.read(data);
+			input.close();
 			String relpath=f.getParent();
 
 			zout.putNextEntry(output);
@@ -120,8 +121,10 @@ public class ZipOperations
 				data[i].write((byte)a);
 				a=bis.read();
 			}
+			bis.close();
 			i++;
 		}
+		zip.close();
 		return data;
 	}
 
@@ -157,6 +160,7 @@ public class ZipOperations
 			}
 			z=zin.getNextEntry();
 		}
+		zin.close();
 		zout.close();
 		writeZipFile(source,baos.toByteArray());
 	}

@@ -30,13 +30,16 @@ public class JavaLanguage {
 		} catch (FileNotFoundException e) {
 			try{
 				API.setProperty("Primitives", "void String int double long byte short float char boolean");
-				API.store(new FileOutputStream(Globals.apifile),"Java API information");	
+				FileOutputStream out=new FileOutputStream(Globals.apifile);
+				API.store(out,"Java API information");
+				out.close();
 			} catch (IOException Ie){
 				System.out.println(Ie.toString());
 			}
 		}
 		try{
         API.load(it);
+        it.close();
 		}catch(Exception ef){
 			System.out.println(ef.toString());
 		}

@@ -44,19 +44,24 @@ public class SourceReflect2{
 			} else {
 			//final holder check
 				String sourceCheck = holder.toString();
-					if(sourceCheck.indexOf("/*") != -1 ||
-					  sourceCheck.indexOf("////") != -1 || sourceCheck.indexOf("/**") != -1){
+					if(sourceCheck.indexOf("/*") != -1 || sourceCheck.indexOf("/**") != -1){
 						skip = true;
 					}
-					if(sourceCheck.indexOf("*/") != -1 ||
-					   sourceCheck.indexOf("\n") != -1){
+					if(sourceCheck.indexOf("*/") != -1){
 						skip = false;
+					}
+					// a line comment is read through to its end
+					if(sourceCheck.indexOf("//") != -1 && skip == false){
+						while(character != '\n' && character != (char)-1){
+							character = (char)r.read();
+							location++;
+						}
 					}
 				if(sourceCheck.equals(stringClass)){
 					if(skip == false){
 						// character is the whitespace that ended the keyword. Reading continues to
 						// the first letter of the name.
-						while(Character.isLetter(character) != true){
+						while(Character.isLetter(character) != true && character != (char)-1){
 							character = (char)r.read();
 							location++;
 						}
@@ -75,7 +80,7 @@ public class SourceReflect2{
 				} 
 				else if(sourceCheck.equals(stringInterface)){
 					if(skip == false){
-						while(Character.isLetter(character) != true){
+						while(Character.isLetter(character) != true && character != (char)-1){
 							character = (char)r.read();
 							location++;
 						}
@@ -94,6 +99,7 @@ public class SourceReflect2{
 			index = r.read();
 			location++;
 		}
+		r.close();
 		return table;
 	}
 
@@ -112,6 +118,7 @@ public class SourceReflect2{
 		// and the rest of the array stays '\0'.
 		char[] chSrc   = new char[(int)file.length()];
 		r.read(chSrc);
+		r.close();
 		String source  = new String(chSrc);
 
 		String methName = "";
@@ -153,7 +160,7 @@ public class SourceReflect2{
 		return methTable;
 	}
 	
-	//true when the text has exactly one ')' and no '=', braces, "else" or "try"
+	//true when the text has exactly one ')' and no '=', braces, "else" or the word "try"
 	private final static boolean checkSpace(String mLineCheck_Holder){
 		boolean success = false;
 		int count = 0;
@@ -169,7 +176,7 @@ public class SourceReflect2{
 
 		if(mLineCheck_Holder.indexOf("=") == -1 && count == 1 && mLineCheck_Holder.indexOf("}") == -1
 		   && mLineCheck_Holder.indexOf("{") == -1 && mLineCheck_Holder.indexOf("else") == -1
-		   && mLineCheck_Holder.indexOf("try") == -1){
+		   && !mLineCheck_Holder.matches("(?s).*\\btry\\b.*")){
 			success = true;
 		}
 				

@@ -42,4 +42,16 @@ public class FileTreeNodeTest {
 			assertEquals(0, ((FileTreeNode) program.components.projecttree.ProjectTree.model.getRoot()).getChildCount());
 		});
 	}
+
+	@Test(timeout = 20000)
+	public void lineCommentsAndAClassKeywordAtTheEndAddNoClassAndDoNotHang() throws Exception {
+		File f = File.createTempFile("Real", ".java");
+		Files.writeString(f.toPath(), "// a class note\nclass Real {\n}\n");
+		FileTreeNode n = new FileTreeNode(f);
+		NodeUtilities.updateFileNode(n, f);
+		assertEquals(1, n.getChildCount());
+		assertEquals("Real", n.getChildAt(0).toString());
+		Files.writeString(f.toPath(), "class ");
+		NodeUtilities.updateFileNode(n, f);
+	}
 }
