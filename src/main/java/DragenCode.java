@@ -164,9 +164,9 @@ public class DragenCode extends Window implements ImageNames {
 					int height){
 				
 		boolean b = true;
-		// Flags are compared with == rather than masked, so only a call whose flags are exactly
-		// ALLBITS ends updates; returning false tells AWT no more updates are wanted.
-		if(infoflags == ImageObserver.ALLBITS){
+		// A call whose flags include ALLBITS, or FRAMEBITS for an animated image, ends updates;
+		// returning false tells AWT no more updates are wanted.
+		if((infoflags & (ImageObserver.ALLBITS | ImageObserver.FRAMEBITS)) != 0){
 			b = false;
 		}
 		if (!b) {

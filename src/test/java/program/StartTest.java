@@ -23,20 +23,31 @@ import program.help.Help;
 
 public class StartTest {
 
-	/** A plug-in whose main writes a file; put in place before the program lists plug-ins/. */
+	/** Plug-ins whose main writes a file; put in place before the program lists plug-ins/. Extended
+	 *  extends A, whose entry comes later and whose name is shorter than the jar's. */
 	@BeforeClass
 	public static void startWithPlugIn() throws Exception {
 		TestSupport.fresh();
 		new File("plugin-ran").delete();
+		new File("extended-ran").delete();
 		File src = Files.createTempDirectory("plugin").toFile();
 		File java = new File(src, "Probe.java");
 		Files.writeString(java.toPath(),
 				"public class Probe { public static void main() throws Exception { new java.io.File(\"plugin-ran\").createNewFile(); } }");
-		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, java.getPath()));
+		File extended = new File(src, "Extended.java");
+		Files.writeString(extended.toPath(), "public class Extended extends A { public static void main() throws Exception {"
+				+ " new java.io.File(\"extended-ran\").createNewFile(); } } class A {}");
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, java.getPath(), extended.getPath()));
 		new File("plug-ins").mkdir();
 		try (JarOutputStream jar = new JarOutputStream(new FileOutputStream("plug-ins/Probe.jar"))) {
 			jar.putNextEntry(new JarEntry("Probe.class"));
 			jar.write(Files.readAllBytes(new File(src, "Probe.class").toPath()));
+		}
+		try (JarOutputStream jar = new JarOutputStream(new FileOutputStream("plug-ins/Extended.jar"))) {
+			for (String c : new String[] {"Extended", "A"}) {
+				jar.putNextEntry(new JarEntry(c + ".class"));
+				jar.write(Files.readAllBytes(new File(src, c + ".class").toPath()));
+			}
 		}
 		TestSupport.start();
 	}
@@ -59,6 +70,7 @@ public class StartTest {
 	@Test
 	public void plugInMainIsCalledAtStart() {
 		assertTrue(new File("plugin-ran").exists());
+		assertTrue(new File("extended-ran").exists());
 	}
 
 	@Test

@@ -59,14 +59,14 @@ public class DefaultActionMenu extends JMenu  {
 		while(e.hasMoreElements()){
 			String name=(String)e.nextElement();
 			String value=(String)theprop.getProperty(name);
-			// A value is the program, optionally followed by one argument after "!". For example,
-			// "tool.exe!in.txt" gives {"tool.exe","in.txt"}. With one part the second slot stays
-			// "" and is still passed. More than two parts overrun the array.
+			// A value is the program, optionally followed by one argument after the first "!". For
+			// example, "tool.exe!in.txt" gives {"tool.exe","in.txt"} and "tool.exe!a!b" gives
+			// {"tool.exe","a!b"}. With one part the program runs with no argument.
 			StringTokenizer tok=new StringTokenizer(value,"!");
-			String CLine[]={"",""};
+			String CLine[]=new String[Math.min(tok.countTokens(),2)];
 			int i=0;
 			while(tok.hasMoreTokens()){
-				CLine[i]=tok.nextToken();
+				CLine[i]=i==0?tok.nextToken():tok.nextToken("").substring(1);
 				i++;
 			}
 			
@@ -92,8 +92,11 @@ public class DefaultActionMenu extends JMenu  {
 		
 		public void run(){
 			try{
-				// Blocks until the process exits. Failures are only printed.
-				Runtime.getRuntime().exec(CLine).waitFor();
+				// Blocks until the process exits. Its output is discarded, so it cannot fill a pipe
+				// and block, and its input is closed. Failures are only printed.
+				Process proc=new ProcessBuilder(CLine).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+				proc.getOutputStream().close();
+				proc.waitFor();
 				
 			}catch(InterruptedException e){
 				System.out.println(e.toString());

@@ -22,6 +22,8 @@ public class PlugInLoader extends ClassLoader implements FilenameFilter
   /* How many plugin jars there are. */
   private int toolLength;
   private Vector ref = new Vector();
+  /* The jar whose classes are being defined; findClass looks up classes in it. */
+  private JarFile jar;
 
   /**
    * Accepts any name containing ".jar" anywhere, not only as a suffix; for example, "a.jar.bak" is
@@ -33,6 +35,23 @@ public class PlugInLoader extends ClassLoader implements FilenameFilter
     if (fileName.indexOf(".jar") != -1)
       accept = true;
     return accept;
+  }
+  /**
+   * Defines a class of the jar being loaded that another of its classes needs before the loop has
+   * read it, such as a superclass whose entry comes later.
+   */
+  protected Class findClass(String name) throws ClassNotFoundException {
+    try {
+      ZipEntry entry = jar.getEntry(name.replace('.', '/') + ".class");
+      if (entry != null) {
+        BufferedInputStream in = new BufferedInputStream(jar.getInputStream(entry));
+        byte[] data = in.readAllBytes();
+        in.close();
+        return defineClass(name, data, 0, data.length);
+      }
+    } catch (IOException exception) {
+    }
+    throw new ClassNotFoundException(name);
   }
   /**
    * Defines every .class entry of the jar in this loader and returns the one chosen as main.
@@ -57,29 +76,30 @@ public class PlugInLoader extends ClassLoader implements FilenameFilter
     String root = fileName.substring(0, extStart);
     if (file.exists()) {
       JarFile inFile = new JarFile(file);
+      jar = inFile;
       Enumeration entries = inFile.entries();
       while (entries.hasMoreElements()) {
         /* Get a zip entry. */
         ZipEntry entry = (ZipEntry) entries.nextElement();
         /* Get the name of the entry. */
         entryName = entry.getName();
-        /* Get the length of the entry. */
-        entryLength = (int) entry.getSize();
         /* Open a stream and load the entry */
         stream
         = new BufferedInputStream(inFile.getInputStream(entry));
-        /* Make byte array to hold the entry's bytes. */
-        data = new byte[entryLength];
-        /* Read the bytes into the array. */
-        stream.read(data, 0, entryLength);
+        /* Read all the entry's bytes into an array; one read may return fewer. */
+        data = stream.readAllBytes();
+        /* Get the length of the entry. */
+        entryLength = data.length;
         /* If the entry is a class file, turn it into a Class. */
         if (entryName.endsWith(".class")) {
-          /* Define class from the data. */
-          Class theClass = defineClass(null, data, 0, entryLength);
-          // An entry matches when its first extStart characters equal the jar root. Tool.jar
-          // matches Tool.class, and also Toolbox.class or Tool/X.class. If several entries match,
-          // the last one read wins.
-          if (entryName.substring(0, extStart).equals(root)) {
+          /* Define class from the data, unless findClass defined it already. */
+          Class theClass = findLoadedClass(entryName.substring(0, entryName.length() - 6).replace('/', '.'));
+          if (theClass == null)
+            theClass = defineClass(null, data, 0, entryLength);
+          // An entry matches when it starts with the jar root. Tool.jar matches Tool.class, and
+          // also Toolbox.class or Tool/X.class; a shorter name such as A.class does not. If several
+          // entries match, the last one read wins.
+          if (entryName.startsWith(root)) {
             /* Since the archive's name and the class
             are identical, this class needs
             to be executed.  */
@@ -117,7 +137,7 @@ public class PlugInLoader extends ClassLoader implements FilenameFilter
         System.out.print("No static public void main()");
         System.out.print(" method in Plugin ");
         System.out.println(tools[tool].getName());
-      } catch (Exception exception) {
+      } catch (Exception | LinkageError exception) {
         System.out.println(exception.toString());
       }
     }
@@ -135,6 +155,6 @@ public class PlugInLoader extends ClassLoader implements FilenameFilter
     /* Scan directory for jar files. */
     tools = jarDir.listFiles(this);
     /* How many tools are there. */
-    toolLength = tools.length;
+    toolLength = tools == null ? 0 : tools.length;
   }
 }

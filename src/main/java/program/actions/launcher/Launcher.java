@@ -34,16 +34,19 @@ public class Launcher
 		{
 			//if there is a need for this action to occur at a
 			//differnt location, set it now.
+			// Only a process whose output is collected is kept in theProc, which finish destroys.
+			Process proc;
 			if (location != null)
 			{
-				theProc = R.exec(o, null, new File(location));				
+				proc = R.exec(o, null, new File(location));				
 				
 			}
 			else
-				theProc = R.exec(o);
+				proc = R.exec(o);
 			//should we pull out all the data from the error/out stream.
 			if (toOutput)
 			{
+				theProc = proc;
 				// Flags and the shared buffer are reset before the new readers start. Otherwise
 				// output or a finished flag left from the last process would leak into this one.
 				errorfinish = false;
@@ -66,13 +69,17 @@ public class Launcher
 	private final static String[] BreakArray(String[] obs)
 	{
 		// Example: {"java -cp lib", "Main"} becomes {"java", "-cp", "lib", "Main"}. Empty or blank
-		// entries add nothing.
+		// entries add nothing. An entry that names an existing file, such as a program path with
+		// spaces, stays whole.
 		Vector v = new Vector();
 		for (int i=0; i<obs.length; i++)
 		{
 			StringTokenizer s = new StringTokenizer(obs[i]);
-			while (s.hasMoreTokens())
-				v.add(s.nextToken());
+			if (new File(obs[i]).isFile())
+				v.add(obs[i]);
+			else
+				while (s.hasMoreTokens())
+					v.add(s.nextToken());
 		}
 		String[] ret = new String[v.size()];
 		for (int i=0; i<ret.length; i++)

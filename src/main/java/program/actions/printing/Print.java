@@ -37,7 +37,7 @@ public class Print implements ActionListener, Printable
 		component.paint(g);
 		// Example: for a component 1500 high and pages 700 high, pages 0 to 2 exist and page 3
 		// ends the job.
-		if (dy*pageNumber > component.getHeight())
+		if (dy*pageNumber >= component.getHeight())
 			ret = Printable.NO_SUCH_PAGE;
 		else
 			ret = Printable.PAGE_EXISTS;

@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import program.TestSupport;
 import program.components.dialogs.output.OutputDialog;
+import program.properties.JeditProperties;
 
 public class LauncherTest {
 
@@ -46,5 +47,16 @@ public class LauncherTest {
 		TestSupport.edt(() -> {
 			for (Window w : Window.getWindows()) assertFalse(w instanceof OutputDialog && w.isShowing());
 		});
+	}
+
+	@Test
+	public void browserWhosePathHasSpacesOpensTheUrl() throws Exception {
+		File browser = new File(dir, "my browser"), url = new File(dir, "url");
+		Files.writeString(browser.toPath(), "#!/bin/sh\necho \"$1\" > " + url + "\n");
+		browser.setExecutable(true);
+		JeditProperties.PropProp.setProperty("Browser", browser.getPath());
+		new OpenWithBrowser("index.html").run();
+		for (int i = 0; i < 100 && url.length() == 0; i++) TestSupport.pause(100);
+		assertEquals("index.html\n", Files.readString(url.toPath()));
 	}
 }

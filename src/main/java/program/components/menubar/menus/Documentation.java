@@ -88,13 +88,13 @@ public class Documentation extends DefaultActionMenu implements ActionListener {
             String documentname = (String) bees.nextElement();
             String docapploc = theprop.getProperty(documentname);
             // StringTokenizer drops empty tokens. "!doc.html" gives one token, which lands in
-            // allitems[0] and leaves allitems[1] as "". A value needs at most one '!', because a
-            // third token would go past the two-slot array.
+            // allitems[0] and leaves allitems[1] as "". The location is all that follows the
+            // first '!', so a location may hold '!' itself.
             StringTokenizer st = new StringTokenizer(docapploc, "!");
             String[] allitems = {"", ""};
             int i = 0;
             while (st.hasMoreTokens()) {
-                allitems[i] = st.nextToken();
+                allitems[i] = i == 0 ? st.nextToken() : st.nextToken("").substring(1);
                 i++;
             }
             JMenuItem doc = new JMenuItem(documentname);
