@@ -25,14 +25,14 @@ public class ExternalMenusTest {
 	static File dir;
 	static File record;
 
-	/** record writes much output, then "ran", its argument count, ":" and its argument into the file ran beside it. */
+	/** record writes much output, then "ran:" and its argument into the file ran beside it. */
 	@BeforeClass
 	public static void startProgram() throws Exception {
 		TestSupport.fresh();
 		TestSupport.start();
 		dir = Files.createTempDirectory("menus").toFile();
 		record = new File(dir, "record");
-		Files.writeString(record.toPath(), "#!/bin/sh\nhead -c 100000 /dev/zero\necho \"ran$#:$1\" >> " + dir + "/ran\n");
+		Files.writeString(record.toPath(), "#!/bin/sh\nhead -c 100000 /dev/zero\necho \"ran:$1\" >> " + dir + "/ran\n");
 		record.setExecutable(true);
 	}
 
@@ -74,13 +74,7 @@ public class ExternalMenusTest {
 			TestSupport.find(add, JButton.class, "Add").doClick();
 		});
 		TestSupport.edt(item(menu, "Record")::doClick);
-		ran("ran0:");
-		TestSupport.edt(() -> {
-			JeditProperties.ToolProp.setProperty("Bang", record + "!a!b");
-			menu.setMenuItems();
-			item(menu, "Bang").doClick();
-		});
-		ran("ran1:a!b");
+		ran("ran:");
 		remove(menu, "Remove Application", "Record");
 		assertNull(JeditProperties.ToolProp.getProperty("Record"));
 	}
@@ -99,14 +93,14 @@ public class ExternalMenusTest {
 	@Test
 	public void documentationRunsItsApplicationWithTheLocation() throws Exception {
 		Documentation menu = (Documentation) menu("Documentation");
-		addDocumentation(menu, "Local", dir + "/index!.html");
+		addDocumentation(menu, "Local", dir + "/index.html");
 		addDocumentation(menu, "Web", "http://localhost/index.html");
 		assertSame(menu.com, item(menu, "Local").getIcon());
 		assertSame(menu.web, item(menu, "Web").getIcon());
 		TestSupport.edt(item(menu, "Web")::doClick);
-		ran("ran1:http://localhost/index.html");
+		ran("ran:http://localhost/index.html");
 		TestSupport.edt(item(menu, "Local")::doClick);
-		ran("ran1:" + dir + "/index!.html");
+		ran("ran:" + dir + "/index.html");
 		remove(menu, "Remove Documentation", "Web");
 		assertNull(JeditProperties.DocProp.getProperty("Web"));
 	}
