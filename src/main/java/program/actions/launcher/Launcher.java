@@ -32,10 +32,10 @@ public class Launcher
 		String[] o = BreakArray(args);
 		try
 		{
-			//if there is a need for this action to occur at a
-			//differnt location, set it now.
 			// Only a process whose output is collected is kept in theProc, which finish destroys.
 			Process proc;
+			//if there is a need for this action to occur at a
+			//differnt location, set it now.
 			if (location != null)
 			{
 				proc = R.exec(o, null, new File(location));				
