@@ -25,14 +25,14 @@ public class ExternalMenusTest {
 	static File dir;
 	static File record;
 
-	/** record writes "ran:" and its argument into the file ran beside it. */
+	/** record writes much output, then "ran:" and its argument into the file ran beside it. */
 	@BeforeClass
 	public static void startProgram() throws Exception {
 		TestSupport.fresh();
 		TestSupport.start();
 		dir = Files.createTempDirectory("menus").toFile();
 		record = new File(dir, "record");
-		Files.writeString(record.toPath(), "#!/bin/sh\necho \"ran:$1\" >> " + dir + "/ran\n");
+		Files.writeString(record.toPath(), "#!/bin/sh\nhead -c 100000 /dev/zero\necho \"ran:$1\" >> " + dir + "/ran\n");
 		record.setExecutable(true);
 	}
 
