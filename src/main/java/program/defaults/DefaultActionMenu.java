@@ -61,9 +61,10 @@ public class DefaultActionMenu extends JMenu  {
 			String value=(String)theprop.getProperty(name);
 			// A value is the program, optionally followed by one argument after the first "!". For
 			// example, "tool.exe!in.txt" gives {"tool.exe","in.txt"} and "tool.exe!a!b" gives
-			// {"tool.exe","a!b"}. With one part the program runs with no argument.
+			// {"tool.exe","a!b"}. With one part the program runs with no argument; an empty value leaves
+			// the program null, and its launch fails with a printed error.
 			StringTokenizer tok=new StringTokenizer(value,"!");
-			String CLine[]=new String[Math.min(tok.countTokens(),2)];
+			String CLine[]=new String[Math.max(1,Math.min(tok.countTokens(),2))];
 			int i=0;
 			while(tok.hasMoreTokens()){
 				CLine[i]=i==0?tok.nextToken():tok.nextToken("").substring(1);
