@@ -103,11 +103,7 @@ public class PackList extends JPanel implements ItemListener
 		font = f;
 		this.editable = editable;
 		createComboBoxes();
-		pack.setFont(f);
-		pack.setEditable(editable);
 		add(pack);
 		add(klass);
-		klass.setFont(f);
-		klass.setEditable(editable);
 	}
 }
