@@ -9,6 +9,7 @@ import java.awt.Toolkit;
 import java.io.File;
 import java.io.IOException;
 
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -238,9 +239,9 @@ public class Start {
 		M3.addMenuListener(ccp);
 		newFile.addActionListener(new NewFile());
 		newProj.addActionListener(createproject);
-		// Package opening uses the OpenFile(int) constructor with 1, while File and Revert both
-		// use the no-argument form.
-		openAPack.addActionListener(new OpenFile(1));
+		// Package opening uses the OpenFile(int) constructor with DIRECTORIES_ONLY, while File and
+		// Revert both use the no-argument form.
+		openAPack.addActionListener(new OpenFile(JFileChooser.DIRECTORIES_ONLY));
 		openAFile.addActionListener(new OpenFile());
 		openAProj.addActionListener(new OpenProject());
 		// One shared undo instance is the listener for both Undo and Redo.
