@@ -26,18 +26,18 @@ public class FrameOperations
    * Centres on the screen; for example, an 800 by 600 frame on a 1920 by 1080 screen goes to (560,
    * 240).
    */
-  public static void centerFrame(Frame frame, double screenWidth, double screenHeight, boolean resize)
+  public static void centerFrame(Frame frame, double frameWidth, double frameHeight, boolean resize)
 	{
 		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
     double width=d.width;
     double height=d.height;
-    double right=width-screenWidth;
-    double top=height-screenHeight;
-    right=right/2;
+    double left=width-frameWidth;
+    double top=height-frameHeight;
+    left=left/2;
     top=top/2;
-    frame.setSize((int)screenWidth,(int)screenHeight);
+    frame.setSize((int)frameWidth,(int)frameHeight);
     frame.setResizable(resize);
-    frame.setLocation((int)right,(int)top);
+    frame.setLocation((int)left,(int)top);
     
     frame.setVisible(true);
 	}
