@@ -24,9 +24,9 @@ public class JavaLanguage {
 	 */
 	public static void setAll(){
 
-		BufferedInputStream it = null;
+		BufferedInputStream in = null;
         try {	
-			it = new BufferedInputStream(new FileInputStream(Globals.apifile));
+			in = new BufferedInputStream(new FileInputStream(Globals.apifile));
 		} catch (FileNotFoundException e) {
 			try{
 				API.setProperty("Primitives", "void String int double long byte short float char boolean");
@@ -38,19 +38,19 @@ public class JavaLanguage {
 			}
 		}
 		try{
-        API.load(it);
-        it.close();
+        API.load(in);
+        in.close();
 		}catch(Exception ef){
 			System.out.println(ef.toString());
 		}
 	}  
     
 	public static Hashtable getAllClasses(){
-		Hashtable methods = new Hashtable();
+		Hashtable classes = new Hashtable();
     
-		Vector methodsvec = new Vector(API.keySet());
-		Collections.sort(methodsvec);
-		Enumeration en = methodsvec.elements();
+		Vector packages = new Vector(API.keySet());
+		Collections.sort(packages);
+		Enumeration en = packages.elements();
 		while(en.hasMoreElements()){
 			String key = (String)en.nextElement();
 			String Value = API.getProperty(key);
@@ -61,8 +61,8 @@ public class JavaLanguage {
 			while(sTk.hasMoreTokens()){
 				vec.add(sTk.nextToken());
 			}
-			methods.put(key,vec);
+			classes.put(key,vec);
 		}
-    	return methods;
+    	return classes;
 	}
 }
