@@ -21,15 +21,15 @@ public class CutCopyPaste implements ActionListener, ClipboardOwner, MenuListene
 
   public void actionPerformed(ActionEvent e) 
   {
-    String x = e.getActionCommand();
+    String command = e.getActionCommand();
 
-    if (x == "Cut") 
+    if (command == "Cut") 
       Start.T.cut();
-    else if (x == "Copy") 
+    else if (command == "Copy") 
       Start.T.copy();
-    else if (x == "Paste") 
+    else if (command == "Paste") 
       Start.T.paste();
-    else if (x == "Select All") 
+    else if (command == "Select All") 
       Start.T.selectAll();
   }
   public void lostOwnership(Clipboard c, Transferable t){}
