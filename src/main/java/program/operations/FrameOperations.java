@@ -53,8 +53,7 @@ public class FrameOperations
     Rectangle paneBounds=parent.getBounds(); 
     int x=paneBounds.x+(parentSize.width-childSize.width)/2; 
     int y=paneBounds.y+(parentSize.height-childSize.height)/2; 
-    Point loc=new Point(x,y);
-    return loc; 
+    return new Point(x,y);
   }
 	
 }

@@ -26,7 +26,6 @@ public class ZipOperations
 	 */
 	public static Vector viewArchive(File zipfile)throws ZipException,IOException
 	{
-		String fileName=zipfile.getPath();
 		ZipInputStream zin=new ZipInputStream(new
 		FileInputStream(zipfile));
 		Vector entries=new Vector();
@@ -86,7 +85,6 @@ public class ZipOperations
 			byte[] data=new byte[(int)f.length()];
 			input.read(data);
 			input.close();
-			String relpath=f.getParent();
 
 			zout.putNextEntry(output);
 			zout.write(data,0,data.length);
