@@ -165,10 +165,10 @@ public class ZipOperations
 
 	public static Vector toVector(Object[] items)
 	{
-		Vector items2=new Vector();
+		Vector vector=new Vector();
 		for(int i=0;i<items.length;i++)
-			items2.add(items[i]);
-		return items2;
+			vector.add(items[i]);
+		return vector;
 	}
 
 	private static Vector toStringVector(Object[] in)
