@@ -143,11 +143,10 @@ public class JarMaker extends JDialog implements MouseListener,FilenameFilter,Pr
 
 		//3rd line
 		c.gridy = 2;
-		// x ^= x is always 0, which is GridBagConstraints.NONE.
-		c.fill ^= c.fill;
+		c.fill = GridBagConstraints.NONE;
 		c.gridx = 0; c.anchor = GridBagConstraints.NORTHWEST; gbay.setConstraints(fileslabel,c);
 		// compression spans rows 2 and 3, so column 1 beside files stays free.
-		c.gridx = 1; c.gridheight = 2; c.fill ^= c.fill; c.anchor = GridBagConstraints.CENTER; gbay.setConstraints(compression,c);
+		c.gridx = 1; c.gridheight = 2; c.fill = GridBagConstraints.NONE; c.anchor = GridBagConstraints.CENTER; gbay.setConstraints(compression,c);
 
 		//4th line
 		c.gridy = 3;
@@ -155,13 +154,12 @@ public class JarMaker extends JDialog implements MouseListener,FilenameFilter,Pr
 
 		//5th line
 		c.gridy = 4;
-		c.gridx = 0; c.fill ^= c.fill; gbay.setConstraints(view,c);
-		// gridheight 0 is GridBagConstraints.REMAINDER, so the list fills column 1 from row 4 to
-		// the last row.
-		c.gridx = 1; c.fill = GridBagConstraints.BOTH; c.gridheight = 0; gbay.setConstraints(scroll,c);
+		c.gridx = 0; c.fill = GridBagConstraints.NONE; gbay.setConstraints(view,c);
+		// With gridheight REMAINDER the list fills column 1 from row 4 to the last row.
+		c.gridx = 1; c.fill = GridBagConstraints.BOTH; c.gridheight = GridBagConstraints.REMAINDER; gbay.setConstraints(scroll,c);
 
 		//6th line
-		c.gridx = 0; c.fill ^= c.fill; c.gridheight = 1; c.gridy = 5; gbay.setConstraints(remove,c);
+		c.gridx = 0; c.fill = GridBagConstraints.NONE; c.gridheight = 1; c.gridy = 5; gbay.setConstraints(remove,c);
 		c.gridy = 6; c.gridx = 0 ; gbay.setConstraints(cancel,c);
 
 		// Constraints are already registered per component, so the order of the add calls does not
