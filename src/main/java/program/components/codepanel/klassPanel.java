@@ -248,7 +248,7 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
     public void itemStateChanged(ItemEvent ie) {
         // The "Interface Methods" option outputs only method stubs, so modifiers and extends do
         // not apply.
-        if(((String)options.getSelectedItem()).equals(opts[2])) {
+        if(options.getSelectedItem().equals(opts[2])) {
             modifiers.setEnabled(false);
             extendBut.setEnabled(false);
             extendTxt.setEnabled(false);
