@@ -91,8 +91,7 @@ public class PackList extends JPanel implements ItemListener
 		// change rebuilds once.
 		if (ie.getStateChange() == ItemEvent.SELECTED)
 		{
-			Object pack_ = pack.getSelectedItem();
-			makeNewKlass((Vector)allclasses.get(pack_));
+			makeNewKlass((Vector)allclasses.get(pack.getSelectedItem()));
 		}
 	}
 	

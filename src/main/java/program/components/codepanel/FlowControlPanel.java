@@ -66,7 +66,6 @@ public class FlowControlPanel extends JPanel implements InsertText {
    */
   private String getSwitchElseText(SwitchElse panel, String start,String mid, String end){
     JComboBox combo=panel.getComboBox();
-    String result="";
     int howMany=0;
     
     String stub=start;
@@ -83,8 +82,7 @@ public class FlowControlPanel extends JPanel implements InsertText {
       stub+=mid;
     }
     
-    result=stub+end;
-    return result;
+    return stub+end;
   }
   FlowControlPanel(){
     group.add(If);

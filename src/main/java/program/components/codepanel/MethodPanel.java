@@ -61,8 +61,7 @@ public class MethodPanel
     // The command is the button label, since none is set; every other command takes the Throws
     // branch.
     if (source.equals("Return")) {
-      String valToBeSet = (String) returnTypes.klass.getSelectedItem();
-      returnsText.setText(valToBeSet);
+      returnsText.setText((String) returnTypes.klass.getSelectedItem());
     }
     else {
       String txt = ThrowsText.getText();
@@ -74,20 +73,17 @@ public class MethodPanel
       // "java.io.IOException".
       String qualifiedName = ptName + "." + className;
 
-      Class throwable = Throwable.class;
-
       try {
         // Only Throwable subclasses are added; other classes are ignored without a message, and
         // names that fail to load are only logged.
-        if (throwable.isAssignableFrom(Class.forName(qualifiedName))) {
+        if (Throwable.class.isAssignableFrom(Class.forName(qualifiedName))) {
           if (txt.equals("")) {
             ThrowsText.setText(className);
 
           }
           else {
             // Appends with a comma, so "IOException" becomes "IOException, Exception".
-            String valToBeSet = txt + ", " + className;
-            ThrowsText.setText(valToBeSet);
+            ThrowsText.setText(txt + ", " + className);
           }
         }
       }
@@ -102,7 +98,6 @@ public class MethodPanel
    * editor when the insert button is pressed
    */
   public String getTextToBeInserted() {
-    String result = "";
     String methodname = "YourMethod() ";
 
     String body = "{\n\n}";
@@ -119,9 +114,7 @@ public class MethodPanel
     String listedModifiers = modifiers.getSelectedStringItems(null);
 
     // For example, after the modifier text: "void YourMethod() throws IOException {\n\n}".
-    result = listedModifiers + brackets + returns + methodname + throWs + body;
-
-    return result;
+    return listedModifiers + brackets + returns + methodname + throWs + body;
   }
 
   /* ****************************************************

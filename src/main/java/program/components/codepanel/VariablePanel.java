@@ -40,7 +40,6 @@ public class VariablePanel extends JPanel implements InsertText {
       3};
 
   public String getTextToBeInserted() {
-    String result = "";
     String stub = "";
     String declarestub = "";
     String setter = "";
@@ -101,9 +100,7 @@ public class VariablePanel extends JPanel implements InsertText {
       stub += segment;
     }
 
-    result = stub;
-
-    return result;
+    return stub;
   }
 
   VariablePanel() {
@@ -120,8 +117,7 @@ public class VariablePanel extends JPanel implements InsertText {
     howmanyvarscombo.setEditable(true);
 
     for (int i = 1; i <= 10; i++) {
-      String integS = Integer.toString(i);
-      howmanyvarscombo.addItem(integS);
+      howmanyvarscombo.addItem(Integer.toString(i));
     }
 
     gbc.weighty = 0;

@@ -63,7 +63,7 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
 
     /** Returns the text to be inserted in the editor*/
     public String getTextToBeInserted() {
-        String elements = "",args = "",result="";
+        String elements = "",result="";
         String main = "\n\t public static void main(String args[]) { \n\n\t}";
         String StartCurl = "{ \n";
         String EndCurl = "\n}";
@@ -219,8 +219,7 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
         return paras;
     }
     private String filterKlass(String klass) {
-        klass = klass.substring(klass.lastIndexOf(".")+1);
-        return klass;
+        return klass.substring(klass.lastIndexOf(".")+1);
     }
 
     /** Gets all the classes named in the given comma separated list*/

@@ -44,7 +44,6 @@ public class JarButton extends JLabel implements ActionListener,DropTargetListen
 	public void actionPerformed(ActionEvent e) {}
 
 	public void drop(DropTargetDropEvent event) {
-		Object transferdata = null;
 		TypeOfNode DND = null;
 		try {
 			// An unsupported flavor or a failed read leaves DND null, so the drop is rejected
@@ -116,7 +115,7 @@ public class JarButton extends JLabel implements ActionListener,DropTargetListen
 		setVerticalTextPosition(SwingConstants.BOTTOM);
 		setIcon(enabledicon);
 		setDisabledIcon(disabledicon);
-		DropTarget jardrop = new DropTarget(this,this);
+		new DropTarget(this,this);
 		setEnabled(false);
 	}
 }

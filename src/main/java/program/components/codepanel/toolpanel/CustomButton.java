@@ -90,6 +90,6 @@ class CustomButton extends JButton implements ActionListener,DropTargetListener 
 		setHorizontalTextPosition(SwingConstants.CENTER);
 		setVerticalTextPosition(SwingConstants.BOTTOM);
 		setMargin(new Insets(0,5,0,5));
-		DropTarget custom = new DropTarget(this,this);
+		new DropTarget(this,this);
 	}
 }

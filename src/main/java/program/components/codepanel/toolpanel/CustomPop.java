@@ -68,9 +68,7 @@ class CustomPop extends DefaultActionMenu {
 		addItem = new JMenuItem("Add Custom Tool");
 		remItem = new JMenuItem("Remove Custom Tool");
 
-		AddDialogActions add2 = this.new AddDialogActions();
-
-		addDialog = new AddDialog(this, add2);
+		addDialog = new AddDialog(this, this.new AddDialogActions());
 		addDialog.setTitle("Add Custom Tool");
 		remItem.addActionListener(removeDialog);
 		addItem.addActionListener(addDialog);
