@@ -74,11 +74,11 @@ public class PackList extends JPanel implements ItemListener
 		klass.setEditable(editable);
 	}
 	
-	private void makeNewKlass(Vector ob)
+	private void makeNewKlass(Vector classes)
 	{
 		remove(klass);
 		// A package typed into an editable combo has no class list, so its class combo is empty.
-		klass = (ob != null) ? new JComboBox(ob) : new JComboBox();
+		klass = (classes != null) ? new JComboBox(classes) : new JComboBox();
 		klass.setFont(font);
 		klass.setEditable(editable);
 		add(klass);

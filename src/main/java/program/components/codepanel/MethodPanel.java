@@ -57,21 +57,21 @@ public class MethodPanel
    * care of the throws operations
       */
   public void actionPerformed(ActionEvent ae) {
-    String source = ae.getActionCommand();
+    String command = ae.getActionCommand();
     // The command is the button label, since none is set; every other command takes the Throws
     // branch.
-    if (source.equals("Return")) {
+    if (command.equals("Return")) {
       returnsText.setText((String) returnTypes.klass.getSelectedItem());
     }
     else {
       String txt = ThrowsText.getText();
 
       String className = (String) returnTypes.klass.getSelectedItem();
-      String ptName = (String) returnTypes.pack.getSelectedItem();
+      String packageName = (String) returnTypes.pack.getSelectedItem();
       
       // Builds the class name from the two list selections, e.g. "java.io" and "IOException" give
       // "java.io.IOException".
-      String qualifiedName = ptName + "." + className;
+      String qualifiedName = packageName + "." + className;
 
       try {
         // Only Throwable subclasses are added; other classes are ignored without a message, and
@@ -106,15 +106,15 @@ public class MethodPanel
 
     String returns = returnsText.getText() + " ";
 
-    String throWs = ThrowsText.getText();
+    String throwsClause = ThrowsText.getText();
 
     // A throws clause appears only when the field has text.
-    if (!throWs.equals("")) throWs = "throws " + throWs + " ";
+    if (!throwsClause.equals("")) throwsClause = "throws " + throwsClause + " ";
 
     String listedModifiers = modifiers.getSelectedStringItems(null);
 
     // For example, after the modifier text: "void YourMethod() throws IOException {\n\n}".
-    return listedModifiers + brackets + returns + methodname + throWs + body;
+    return listedModifiers + brackets + returns + methodname + throwsClause + body;
   }
 
   /* ****************************************************

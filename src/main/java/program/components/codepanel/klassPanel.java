@@ -155,16 +155,16 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
     }
     /** Gets the method names of selected interfaces*/
     private String getMethodNames(Class[] classes, boolean write) {
-        String meths = "",m,e,ps,sCurl,eCurl ;
+        String meths = "",modifier,returnType,params,sCurl,eCurl ;
         for(int  i=0; i<classes.length; i++) {
             // classes that could not be loaded are left out
             if(classes[i] == null) continue;
             Method[] methds  = classes[i].getDeclaredMethods();
             for(int j=0; j< methds.length; j++) {
                 // Every stub is written public.
-                m = "public";
-                e = getReturnsName(methds[j]);
-                ps = getParas(methds[j].getParameterTypes());
+                modifier = "public";
+                returnType = getReturnsName(methds[j]);
+                params = getParas(methds[j].getParameterTypes());
                 sCurl = "\n\t";
                 eCurl = "\n\t";
                 // In write mode (option 2) stubs are not indented, and every stub but the first is
@@ -176,13 +176,13 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
                 }
                 meths = new StringBuffer (meths)
                               .append(eCurl)
-                              .append(m)
+                              .append(modifier)
                               .append(" ")
-                              .append(e)
+                              .append(returnType)
                               .append(" ")
                               .append(methds[j].getName())
                               .append("(")
-                              .append(ps)
+                              .append(params)
                               .append(") {\n")
                               .append(sCurl)
                               .append("}\n")
