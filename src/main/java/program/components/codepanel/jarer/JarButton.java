@@ -44,11 +44,11 @@ public class JarButton extends JLabel implements ActionListener,DropTargetListen
 	public void actionPerformed(ActionEvent e) {}
 
 	public void drop(DropTargetDropEvent event) {
-		TypeOfNode DND = null;
+		TypeOfNode node = null;
 		try {
-			// An unsupported flavor or a failed read leaves DND null, so the drop is rejected
+			// An unsupported flavor or a failed read leaves node null, so the drop is rejected
 			// below.
-			DND = (TypeOfNode)event.getTransferable().getTransferData(TypeOfNode.nodeflavor);;
+			node = (TypeOfNode)event.getTransferable().getTransferData(TypeOfNode.nodeflavor);;
 		}
 		catch (UnsupportedFlavorException ufe) {
 			System.out.println(ufe.toString());
@@ -58,9 +58,9 @@ public class JarButton extends JLabel implements ActionListener,DropTargetListen
 		}
 
 		// only nodes of type 3 can be jarred
-		if (DND != null && DND.getType() == 3) {
+		if (node != null && node.getType() == 3) {
 			event.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
-			DND.jarFile();
+			node.jarFile();
 			event.dropComplete(true);
 		}
 		else event.rejectDrop();
@@ -93,12 +93,12 @@ public class JarButton extends JLabel implements ActionListener,DropTargetListen
 
 	public boolean accept(File FDir) {
 		boolean decision = false;
-		String thefile = FDir.getName();
+		String name = FDir.getName();
 		// The extension runs from the first dot. "A.inner.class" yields ".inner.class", which does
 		// not match ".class". A name with no dot never matches.
-		int start = thefile.indexOf(".");
+		int start = name.indexOf(".");
 		if (start != -1) {
-			String ext = thefile.substring(start);
+			String ext = name.substring(start);
 			if (getExtensions().contains(ext)) decision = true;
 		}
 		// Directories always pass, whatever their name.

@@ -103,9 +103,9 @@ public class JarMaker extends JDialog implements MouseListener,FilenameFilter,Pr
 	 * The File Types field and the compression box keep their values.
 	 */
 	public void clear() {
-		String nulls = "";
-		jarName.setText(nulls);
-		manFile.setText(nulls);
+		String empty = "";
+		jarName.setText(empty);
+		manFile.setText(empty);
 		viewfiles.setListData(new Vector());
 	}
 

@@ -11,9 +11,9 @@ import program.operations.ZipOperations;
  */
 class RemoveAction implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
-		Object[] objectarray = JarMaker.viewfiles.getSelectedValues();
+		Object[] entries = JarMaker.viewfiles.getSelectedValues();
 		try {
-			ZipOperations.removeArchive(JarButton.jarer.jarfile,objectarray);
+			ZipOperations.removeArchive(JarButton.jarer.jarfile,entries);
 		}
 		catch (Exception ee) {
 			System.out.println(ee.toString());

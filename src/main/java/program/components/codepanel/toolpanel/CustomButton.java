@@ -59,9 +59,9 @@ class CustomButton extends JButton implements ActionListener,DropTargetListener 
 		// cannot be read, slot 2 stays null and the drop fails without running the tool.
 		if (event.isLocalTransfer()) {
 			try {
-				TypeOfNode DND = (TypeOfNode)transferable.getTransferData(TypeOfNode.nodeflavor);
-				workingdir = DND.getWorkingDirectory();
-				CommandLine[2] = DND.getCommand();
+				TypeOfNode node = (TypeOfNode)transferable.getTransferData(TypeOfNode.nodeflavor);
+				workingdir = node.getWorkingDirectory();
+				CommandLine[2] = node.getCommand();
 			}
 			catch (IOException ie) {
 				System.out.println(ie.toString());

@@ -40,11 +40,11 @@ class CustomPop extends DefaultActionMenu {
 
 	private final class AddDialogActions implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
-			String custja = addDialog.toolText.getText();
-			String custth = addDialog.toolLocText.getText();
+			String toolName = addDialog.toolText.getText();
+			String toolCommand = addDialog.toolLocText.getText();
 			// A repeated tool name replaces the earlier command, because Properties keeps one
 			// value per key.
-			JeditProperties.CustProp.setProperty(custja,custth);
+			JeditProperties.CustProp.setProperty(toolName,toolCommand);
 			setMenuItems();
 			addDialog.setVisible(false);
 		}

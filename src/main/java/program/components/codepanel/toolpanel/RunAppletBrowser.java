@@ -26,11 +26,11 @@ class RunAppletBrowser extends JCheckBox implements ItemListener,DropTargetListe
 
 	public void itemStateChanged(ItemEvent event) {
 		JavaTools JT = codePanel.T.appletviewer.getJavaTools();
-		boolean bool = isSelected();
-		JT.ToolPath.setEnabled(bool ? false : true);
-		JT.ToolOptions.setEnabled(bool ? false : true);
+		boolean useBrowser = isSelected();
+		JT.ToolPath.setEnabled(useBrowser ? false : true);
+		JT.ToolOptions.setEnabled(useBrowser ? false : true);
 		// A null listener makes the button its own drop listener again.
-		if (bool) codePanel.T.appletviewer.setToolDropTarget(this);
+		if (useBrowser) codePanel.T.appletviewer.setToolDropTarget(this);
 		else codePanel.T.appletviewer.setToolDropTarget(null);
 	}
 
