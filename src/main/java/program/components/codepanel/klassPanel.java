@@ -63,7 +63,7 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
 
     /** Returns the text to be inserted in the editor*/
     public String getTextToBeInserted() {
-        String elements = "",args = "",result="";
+        String elements = "",result="";
         String main = "\n\t public static void main(String args[]) { \n\n\t}";
         String StartCurl = "{ \n";
         String EndCurl = "\n}";
@@ -155,16 +155,16 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
     }
     /** Gets the method names of selected interfaces*/
     private String getMethodNames(Class[] classes, boolean write) {
-        String meths = "",m,e,ps,sCurl,eCurl ;
+        String meths = "",modifier,returnType,params,sCurl,eCurl ;
         for(int  i=0; i<classes.length; i++) {
             // classes that could not be loaded are left out
             if(classes[i] == null) continue;
             Method[] methds  = classes[i].getDeclaredMethods();
             for(int j=0; j< methds.length; j++) {
                 // Every stub is written public.
-                m = "public";
-                e = getReturnsName(methds[j]);
-                ps = getParas(methds[j].getParameterTypes());
+                modifier = "public";
+                returnType = getReturnsName(methds[j]);
+                params = getParas(methds[j].getParameterTypes());
                 sCurl = "\n\t";
                 eCurl = "\n\t";
                 // In write mode (option 2) stubs are not indented, and every stub but the first is
@@ -176,13 +176,13 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
                 }
                 meths = new StringBuffer (meths)
                               .append(eCurl)
-                              .append(m)
+                              .append(modifier)
                               .append(" ")
-                              .append(e)
+                              .append(returnType)
                               .append(" ")
                               .append(methds[j].getName())
                               .append("(")
-                              .append(ps)
+                              .append(params)
                               .append(") {\n")
                               .append(sCurl)
                               .append("}\n")
@@ -219,8 +219,7 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
         return paras;
     }
     private String filterKlass(String klass) {
-        klass = klass.substring(klass.lastIndexOf(".")+1);
-        return klass;
+        return klass.substring(klass.lastIndexOf(".")+1);
     }
 
     /** Gets all the classes named in the given comma separated list*/
@@ -248,7 +247,7 @@ public class klassPanel extends JPanel implements InsertText, ItemListener {
     public void itemStateChanged(ItemEvent ie) {
         // The "Interface Methods" option outputs only method stubs, so modifiers and extends do
         // not apply.
-        if(((String)options.getSelectedItem()).equals(opts[2])) {
+        if(options.getSelectedItem().equals(opts[2])) {
             modifiers.setEnabled(false);
             extendBut.setEnabled(false);
             extendTxt.setEnabled(false);

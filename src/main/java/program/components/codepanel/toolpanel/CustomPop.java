@@ -40,11 +40,11 @@ class CustomPop extends DefaultActionMenu {
 
 	private final class AddDialogActions implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
-			String custja = addDialog.toolText.getText();
-			String custth = addDialog.toolLocText.getText();
+			String toolName = addDialog.toolText.getText();
+			String toolCommand = addDialog.toolLocText.getText();
 			// A repeated tool name replaces the earlier command, because Properties keeps one
 			// value per key.
-			JeditProperties.CustProp.setProperty(custja,custth);
+			JeditProperties.CustProp.setProperty(toolName,toolCommand);
 			setMenuItems();
 			addDialog.setVisible(false);
 		}
@@ -68,9 +68,7 @@ class CustomPop extends DefaultActionMenu {
 		addItem = new JMenuItem("Add Custom Tool");
 		remItem = new JMenuItem("Remove Custom Tool");
 
-		AddDialogActions add2 = this.new AddDialogActions();
-
-		addDialog = new AddDialog(this, add2);
+		addDialog = new AddDialog(this, this.new AddDialogActions());
 		addDialog.setTitle("Add Custom Tool");
 		remItem.addActionListener(removeDialog);
 		addItem.addActionListener(addDialog);
