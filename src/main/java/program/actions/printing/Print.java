@@ -33,7 +33,7 @@ public class Print implements ActionListener, Printable
 		y = (y - (dy * (pageNumber)));
 
 		((Graphics2D)g).translate(x, y);
-		((Graphics2D)g).setClip(0, dy*pageNumber, dx, dy);
+		g.setClip(0, dy*pageNumber, dx, dy);
 		component.paint(g);
 		// Example: for a component 1500 high and pages 700 high, pages 0 to 2 exist and page 3
 		// ends the job.
