@@ -130,10 +130,8 @@ public class SourceReflect2{
 				// With no '(' before the brace, lastIndexOf gives -1 and filLoc becomes 0.
 				filLoc = source.lastIndexOf("(",startCur) + 1;
 				methLineHolder = source.substring(filLoc,startCur);	
-				int length = methLineHolder.length();
 				
-				boolean check = checkSpace(methLineHolder);
-				if(check == true){
+				if(checkSpace(methLineHolder)){
 					//step back to the end of the word before the '('
 					while(!Character.isLetter(source.charAt(filLoc - 1))){
 						filLoc--;

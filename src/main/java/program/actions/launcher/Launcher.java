@@ -51,8 +51,7 @@ public class Launcher
 				// output or a finished flag left from the last process would leak into this one.
 				errorfinish = false;
 				inputfinish = false;
-				int l = output.length();
-				output.delete(0, l);
+				output.delete(0, output.length());
 				error = new GetData(theProc.getErrorStream());
 				input = new GetData(theProc.getInputStream());
 				error.start();

@@ -252,14 +252,11 @@ public class Backup extends JDialog implements ActionListener{
       setApproveButtonText(buttontext);
       setCurrentDirectory(OpenFile.packageDirectory);
       
-      DefaultFileFilter filter=new DefaultFileFilter(".java");
-      addChoosableFileFilter(filter);
+      addChoosableFileFilter(new DefaultFileFilter(".java"));
       
-      DefaultFileFilter filter2=new DefaultFileFilter(".class");
-      addChoosableFileFilter(filter2);
+      addChoosableFileFilter(new DefaultFileFilter(".class"));
       
-      DefaultFileFilter filter3=new DefaultFileFilter(".mf");
-      addChoosableFileFilter(filter3);
+      addChoosableFileFilter(new DefaultFileFilter(".mf"));
       }
   }
   

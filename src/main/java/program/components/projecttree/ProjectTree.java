@@ -62,8 +62,7 @@ ProjectTreeFilter();
     }
     
     public void reloadFile(File f){
-            FileTreeNode stn=new FileTreeNode(f);
-            model.nodeStructureChanged(stn);
+            model.nodeStructureChanged(new FileTreeNode(f));
         
     }
 

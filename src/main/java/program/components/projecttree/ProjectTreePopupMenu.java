@@ -64,7 +64,6 @@ class ProjectTreePopupMenu extends JPopupMenu
  	/** handles the rename and new package menu items */
         public void actionPerformed(ActionEvent e) {
         	String command = e.getActionCommand();
-        	String filename="";
         	// node is the one captured when the popup opened. A cancelled dialog returns null and
         	// changes nothing.
         	if( command.equals( rename )) { String name=JOptionPane.showInputDialog(Start.F,"New File Name");

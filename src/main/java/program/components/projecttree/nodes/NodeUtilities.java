@@ -21,7 +21,6 @@ class NodeUtilities
     {
         try
         {
-            int start = 0;
             int end = 0;
             // The loop treats the ordered keys as ascending Integer start positions of classes.
             Hashtable classes = SourceReflect2.getClasses(theFile);
@@ -33,7 +32,6 @@ class NodeUtilities
             for (int i = 0; i < orderedKeys.length; i++)
             {
                 String methodVal = (String) classes.get(orderedKeys[i]);
-                start = 0;
                 
                 // the last class runs to the end of the file
                 if (i >= (orderedKeys.length - 1))
