@@ -2,6 +2,7 @@ package program.components.projecttree;
 
 import java.awt.Cursor;
 import java.awt.SystemColor;
+import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DragSource;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -174,12 +175,11 @@ ProjectTreeFilter();
         gesture=new TreeGestureListener(this);
         repaint(this.getVisibleRect());
         setOpaque(true);
-        // The recognizer class is looked up once and cached in dragRecognizerClass. 3 is
-        // DnDConstants.ACTION_COPY_OR_MOVE.
+        // The recognizer class is looked up once and cached in dragRecognizerClass.
         Start.Tk.createDragGestureRecognizer(dragRecognizerClass != null
                             ? dragRecognizerClass
                             : (dragRecognizerClass = loadClass("java.awt.dnd.MouseDragGestureRecognizer"))
-                        , drag,this, 3, gesture);
+                        , drag,this, DnDConstants.ACTION_COPY_OR_MOVE, gesture);
         this.setBackground(SystemColor.activeCaptionBorder);
     }
 
