@@ -13,10 +13,10 @@ class CodeBodyInfo {
 	CodeBodyInfo(Hashtable hash){
 
 		Set keys = hash.keySet();
-		Set home = hash.entrySet();
+		Set entries = hash.entrySet();
 		
 		locations = keys.toArray();
 		// names holds Map.Entry objects (key and value), not bare values.
-		names = home.toArray();
+		names = entries.toArray();
 	}
 }

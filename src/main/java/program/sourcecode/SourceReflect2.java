@@ -26,18 +26,18 @@ public class SourceReflect2{
 		Hashtable table = new Hashtable();
 		// location is the index of the character just read, starting at 0.
 		int location = 0;
-		int index = 0;
+		int c = 0;
 		
 		
 		StringBuffer nameBuffer = new StringBuffer();
 		StringBuffer holder = new StringBuffer();
 		char character;
-		index = r.read();		
+		c = r.read();		
 		boolean skip = false;
 		
 		
-		while(index != -1){
-			character = (char)index;
+		while(c != -1){
+			character = (char)c;
 			//reading words to create holder
 			if(Character.isWhitespace(character) != true){
 				holder.append(character);
@@ -96,7 +96,7 @@ public class SourceReflect2{
 				holder.delete(0,holder.length());
 
 			}
-			index = r.read();
+			c = r.read();
 			location++;
 		}
 		r.close();

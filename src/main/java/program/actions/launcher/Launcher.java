@@ -29,7 +29,7 @@ public class Launcher
 	{
 		Runtime R = Runtime.getRuntime();
 		//check to see if we need to break up the array of items.
-		String[] o = BreakArray(args);
+		String[] command = BreakArray(args);
 		try
 		{
 			// Only a process whose output is collected is kept in theProc, which finish destroys.
@@ -38,11 +38,11 @@ public class Launcher
 			//differnt location, set it now.
 			if (location != null)
 			{
-				proc = R.exec(o, null, new File(location));				
+				proc = R.exec(command, null, new File(location));				
 				
 			}
 			else
-				proc = R.exec(o);
+				proc = R.exec(command);
 			//should we pull out all the data from the error/out stream.
 			if (toOutput)
 			{
@@ -65,17 +65,17 @@ public class Launcher
 
 	}
 	
-	private final static String[] BreakArray(String[] obs)
+	private final static String[] BreakArray(String[] entries)
 	{
 		// Example: {"java -cp lib", "Main"} becomes {"java", "-cp", "lib", "Main"}. Empty or blank
 		// entries add nothing. An entry that names an existing file, such as a program path with
 		// spaces, stays whole.
 		Vector v = new Vector();
-		for (int i=0; i<obs.length; i++)
+		for (int i=0; i<entries.length; i++)
 		{
-			StringTokenizer s = new StringTokenizer(obs[i]);
-			if (new File(obs[i]).isFile())
-				v.add(obs[i]);
+			StringTokenizer s = new StringTokenizer(entries[i]);
+			if (new File(entries[i]).isFile())
+				v.add(entries[i]);
 			else
 				while (s.hasMoreTokens())
 					v.add(s.nextToken());

@@ -287,7 +287,7 @@ public class Backup extends JDialog implements ActionListener{
       // The entries come from the rows selected in the backup table, not from the chooser, so they
       // must be selected before opening it.
       int[] rows=zipFileTable.getSelectedRows();
-      ByteArrayOutputStream[] f=null;
+      ByteArrayOutputStream[] contents=null;
       
       for (int i=0;i<rows.length;i++){
         ZipEntry ze=(ZipEntry) zipFileTable.getValueAt(rows[i],0);
@@ -295,27 +295,27 @@ public class Backup extends JDialog implements ActionListener{
       }
       
       try {
-        f=ZipOperations.retrieveArchive(Start.backupFile,v);
+        contents=ZipOperations.retrieveArchive(Start.backupFile,v);
       } catch (IOException e) {
         System.out.println(e.toString());
       }
       
       // Nothing is written when retrieval failed.
-      if (f==null) return;
+      if (contents==null) return;
       
       String dir=getSelectedFile().getPath();
       
         
-      for (int i=0;i<f.length;i++){
+      for (int i=0;i<contents.length;i++){
         
-        // Relies on f being in the same order as v. The entry name follows the directory, so
+        // Relies on contents being in the same order as v. The entry name follows the directory, so
         // "/home/x" and "A.java" give "/home/x//A.java".
         String fileName="//"+v.get(i);
         
         try (FileOutputStream out=new FileOutputStream(new File(dir+fileName))) {
           
           // written as raw bytes so binary entries such as .class files stay intact
-          byte[] b=f[i].toByteArray();
+          byte[] b=contents[i].toByteArray();
           
           out.write(b);
         

@@ -78,13 +78,13 @@ class ProjectTreePopupMenu extends JPopupMenu
         	    String name=JOptionPane.showInputDialog(Start.F,"New Package Name");
         	    if (name!=null) {
                     int type=node.getType();
-                    String NAME="";
+                    String path="";
                     File fileobject=node.getFile();
-                       NAME=(type==0)?
+                       path=(type==0)?
                         fileobject.getParent()+File.separator+name:
                         fileobject.toString()+File.separator+name;
                     
-                    File f=new File(NAME);
+                    File f=new File(path);
                      f.mkdir();
         	    }
 

@@ -31,7 +31,7 @@ class NodeUtilities
             
             for (int i = 0; i < orderedKeys.length; i++)
             {
-                String methodVal = (String) classes.get(orderedKeys[i]);
+                String className = (String) classes.get(orderedKeys[i]);
                 
                 // the last class runs to the end of the file
                 if (i >= (orderedKeys.length - 1))
@@ -39,7 +39,7 @@ class NodeUtilities
                 else
                 	end = ((Integer)orderedKeys[i+1]) + 1;
                 
-                Node.add(new ClassTreeNode(methodVal, ((Integer)orderedKeys[i]).intValue(), end, theFile));
+                Node.add(new ClassTreeNode(className, ((Integer)orderedKeys[i]).intValue(), end, theFile));
             }
        }
        catch (IOException e)
@@ -57,7 +57,7 @@ class NodeUtilities
         // Sorting first keeps both the directory group and the file group in sorted order.
         Arrays.sort(fileList);
         MutableTreeNode[] treeNodes = new MutableTreeNode[fileList.length];
-        int sizer = 0;
+        int dirCount = 0;
         for (int i = 0; i < fileList.length; i++)
         {
             File f = fileList[i];
@@ -65,9 +65,9 @@ class NodeUtilities
             {
                 // directories go ahead of the files
                 treeNodes[i] = new PackageTreeNode(f);
-                // sizer counts the directories inserted so far, so each new directory lands after
+                // dirCount counts the directories inserted so far, so each new directory lands after
                 // the previous one.
-                Node.insert(treeNodes[i], sizer++);
+                Node.insert(treeNodes[i], dirCount++);
             }
             else
             {

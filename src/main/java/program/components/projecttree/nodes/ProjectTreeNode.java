@@ -105,8 +105,8 @@ public class ProjectTreeNode extends DefaultMutableTreeNode implements TypeOfNod
         Vector vectorFiles = FileOperations.getAllFiles(new DefaultFileFilter(".java", true),file);
         for (int i = 0; i < vectorFiles.size(); i++)
         {
-            File files = (File) vectorFiles.get(i);
-            val += " " + files.getPath();
+            File f = (File) vectorFiles.get(i);
+            val += " " + f.getPath();
         }
         return val;
     }
