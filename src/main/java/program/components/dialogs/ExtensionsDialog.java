@@ -42,7 +42,7 @@ public class ExtensionsDialog implements ActionListener
 		cancel=new DefaultCancelButton("Close",dialog);
 		add.addActionListener(this.new AddOrRemove(true));
 		remove.addActionListener(this.new AddOrRemove(false));
-		list.setCellRenderer(new DefaultCellRenderer(1));
+		list.setCellRenderer(new DefaultCellRenderer(DefaultCellRenderer.isJMenuItem));
 		GridBagLayout gb = new GridBagLayout();
 		GridBagConstraints gc = new GridBagConstraints();
 		Container dl = dialog.getContentPane();

@@ -98,6 +98,6 @@ public class NewFile extends JDialog implements ActionListener,ProjectProperties
 		ct.add(yes);
 		ct.add(no);
 		ct.add(new DefaultCancelButton("Cancel",this));
-		question.setFont(new Font("SanSeriff",0,14));
+		question.setFont(new Font("SanSeriff",Font.PLAIN,14));
 	}
 }

@@ -71,7 +71,7 @@ public class OutputDialog extends JDialog implements ActionListener
 		buttons.add(hide);
 		buttons.add(cancel);
 		c.add(buttons,BorderLayout.SOUTH);
-		setSize(300,200);
+		setSize(width,height);
 		hide.addActionListener(this);
 		print.addActionListener(new Print(out,"Process Output"));
 	}
