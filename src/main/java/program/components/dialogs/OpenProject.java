@@ -20,7 +20,6 @@ import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
-import javax.swing.SwingConstants;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -178,7 +177,7 @@ public class OpenProject extends JDialog implements ActionListener,FilenameFilte
 		
 		final JButton cancel = new DefaultCancelButton("Close",this);  
 		Container c = this.getContentPane();
-		projects.setCellRenderer(new DefaultCellRenderer(SwingConstants.CENTER));
+		projects.setCellRenderer(new DefaultCellRenderer(DefaultCellRenderer.isFile));
 		c.setLayout(grid);
 		
 		// all widgets in gridbag layout
