@@ -77,11 +77,10 @@ public class NewFile extends JDialog implements ActionListener,ProjectProperties
 			String compname=(String)Globals.ProjectProps.get("Company");
 			String other=(String)Globals.ProjectProps.get("Other Information");
 			String otherdisplay=FileOperations.getData(new File((String)Globals.ProjectProps.get("Text File")));
-			String preline1=pretext+projectcommentprefix1+"Author: "+name+"\n";
-			String preline2=preline1+projectcommentprefix1+"Company: "+compname+"\n";
-			String preline3=preline2+projectcommentprefix1+"Other: "+other+"\n";
-			String preline4=preline3+otherdisplay;
-			pretext=preline4;
+			pretext=pretext+projectcommentprefix1+"Author: "+name+"\n"
+				+projectcommentprefix1+"Company: "+compname+"\n"
+				+projectcommentprefix1+"Other: "+other+"\n"
+				+otherdisplay;
 		}
 		return pretext;
 	}

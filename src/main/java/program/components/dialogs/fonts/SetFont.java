@@ -12,8 +12,7 @@ class SetFont implements ActionListener{
 		int currsize = Fonts.size.getSelectedIndex()+1;
 		int currstyle = Fonts.style.getSelectedIndex();
 		// Example: "Bold" at index 1 and index 11 give a bold 12 point font.
-		Font f = new Font((String)Fonts.font.getSelectedItem(),currstyle,currsize);
-		Start.T.setFont(f);
+		Start.T.setFont(new Font((String)Fonts.font.getSelectedItem(),currstyle,currsize));
 		// The editor is repainted so it shows the new font.
 		Start.T.repaint();
 
