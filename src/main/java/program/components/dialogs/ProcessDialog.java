@@ -59,10 +59,10 @@ public class ProcessDialog extends JDialog implements ActionListener{
 			setResizable(false);
 			// The window's close button does nothing; the dialog offers only the Kill button.
 			setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
-			Container process = this.getContentPane();
-			process.setLayout(new FlowLayout());
-			process.add(bar);	
-			process.add(kill);
+			Container c = this.getContentPane();
+			c.setLayout(new FlowLayout());
+			c.add(bar);	
+			c.add(kill);
 		    kill.addActionListener(this);	
 		}
 	

@@ -57,19 +57,19 @@ public class Find extends JDialog implements ActionListener{
 
 	public Find(){
 		super(Start.F,"Find");
-		Container s = getContentPane();
-		s.setLayout(new GridLayout(4,2,5,5));
+		Container c = getContentPane();
+		c.setLayout(new GridLayout(4,2,5,5));
 	
-		s.add(L);
-		s.add(T);
-		s.add(S);
+		c.add(L);
+		c.add(T);
+		c.add(S);
 	
-		s.add(cas);
-		s.add(whole);
-		s.add(before);
-		s.add(next);
-		s.add(S);
-		s.add(new DefaultCancelButton("Close",this));
+		c.add(cas);
+		c.add(whole);
+		c.add(before);
+		c.add(next);
+		c.add(S);
+		c.add(new DefaultCancelButton("Close",this));
 		before.addActionListener(new FindActions(false));
 		next.addActionListener(new FindActions(true));
 		S.setToolTipText("Text Position");
