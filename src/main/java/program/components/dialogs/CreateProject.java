@@ -107,9 +107,9 @@ public class CreateProject extends JDialog implements ActionListener,ProjectProp
 			{
 				// The file name comes from the Project field. For example, "demo" is written to
 				// Start.appDir + "/demo.prj".
-				FilterOutputStream fi=new BufferedOutputStream(new FileOutputStream(new 		File(Start.appDir+"/"+projectname+".prj")));
-				props.store(fi,null);
-				fi.close();
+				FilterOutputStream out=new BufferedOutputStream(new FileOutputStream(new 		File(Start.appDir+"/"+projectname+".prj")));
+				props.store(out,null);
+				out.close();
 			}
 			catch (IOException ex)
 			{

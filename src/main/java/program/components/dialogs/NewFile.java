@@ -72,14 +72,14 @@ public class NewFile extends JDialog implements ActionListener,ProjectProperties
 		String pretext="";
 		if (Globals.projectopened)
 		{
-			String projectcommentprefix1="// ";
+			String commentprefix="// ";
 			String name=(String)Globals.ProjectProps.get("Author");
 			String compname=(String)Globals.ProjectProps.get("Company");
 			String other=(String)Globals.ProjectProps.get("Other Information");
 			String otherdisplay=FileOperations.getData(new File((String)Globals.ProjectProps.get("Text File")));
-			pretext=pretext+projectcommentprefix1+"Author: "+name+"\n"
-				+projectcommentprefix1+"Company: "+compname+"\n"
-				+projectcommentprefix1+"Other: "+other+"\n"
+			pretext=pretext+commentprefix+"Author: "+name+"\n"
+				+commentprefix+"Company: "+compname+"\n"
+				+commentprefix+"Other: "+other+"\n"
 				+otherdisplay;
 		}
 		return pretext;

@@ -92,7 +92,7 @@ public class OpenProject extends JDialog implements ActionListener,FilenameFilte
 				// The editor is reset and ProjectProps replaced before loading, so nothing from
 				// the previous project carries over.
 				Start.resetDragenCode(); 
-				File temp = (File) projects.getSelectedValue();
+				File selected = (File) projects.getSelectedValue();
 				// inits properties based on the selected file
 				Globals.ProjectProps = new Properties();
 				// No project counts as open until its file has been read.
@@ -100,7 +100,7 @@ public class OpenProject extends JDialog implements ActionListener,FilenameFilte
 				try {
 			     	BufferedInputStream in =
 				       new BufferedInputStream(
-				   	  new FileInputStream(temp));
+				   	  new FileInputStream(selected));
 				    
 			        // load the properties from the file 
 			    	Globals.ProjectProps.load(in);
@@ -131,14 +131,14 @@ public class OpenProject extends JDialog implements ActionListener,FilenameFilte
 				ToolPanel.jar.setEnabled(true);
 				this.dispose();		
 			} else if (currentoption.equals(rp)){
-				File temp  = (File) projects.getSelectedValue();
-				temp.delete();
+				File selected  = (File) projects.getSelectedValue();
+				selected.delete();
 				// The list is read again after the delete, so the removed file no longer shows.
 				projects.setListData(new File(Start.appDir).listFiles(this));
 			} else if (ae.getActionCommand().equals(ep)){
-				File temp   = (File) projects.getSelectedValue();
+				File selected   = (File) projects.getSelectedValue();
 				this.setVisible(false);
-				(Start.createproject).showDialog("Edit",temp); 
+				(Start.createproject).showDialog("Edit",selected); 
     		}							
 	
 		}

@@ -15,8 +15,8 @@ class FindActions implements ActionListener{
 	 */
 	boolean upordown;
 	String searchterm,text;
-	FindActions(boolean upandown){
-		this.upordown = upandown;
+	FindActions(boolean forward){
+		this.upordown = forward;
 	}
 	
 	public void actionPerformed(ActionEvent ae){

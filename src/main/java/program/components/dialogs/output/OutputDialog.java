@@ -35,11 +35,11 @@ public class OutputDialog extends JDialog implements ActionListener
 			setSize(width,height);
 			int x = Start.F.getX();
 			int y = Start.F.getY();
-			int width2 = Start.F.getWidth();
-			int height2 = Start.F.getHeight();
+			int framewidth = Start.F.getWidth();
+			int frameheight = Start.F.getHeight();
 			// Centres the dialog over Start.F, e.g. frame x=100 and width 800 gives 100 + (800 -
 			// 300) / 2 = 350.
-			setLocation(x + (width2 - width) /2 ,y + (height2 - height) /2);
+			setLocation(x + (framewidth - width) /2 ,y + (frameheight - height) /2);
 			out.setText(text);
 		}
 		setVisible(output);

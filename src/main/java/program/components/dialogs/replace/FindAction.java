@@ -49,21 +49,21 @@ class FindAction implements ActionListener
 
 		if (pos != -1)
 		{
-			int start,l;
+			int start,len;
 			start = pos;
-			l = findString.length();
+			len = findString.length();
 
 			if (Replace.whole.isSelected())
 			{
-				// Skip the padding spaces, e.g. " foo " at pos 10 with l = 5 selects offsets 11 to
+				// Skip the padding spaces, e.g. " foo " at pos 10 with len = 5 selects offsets 11 to
 				// 14.
 				start++;
-				l--;
+				len--;
 			}
 
 			Replace.replaceButton.setEnabled(true);
 			Start.T.setCaretPosition(start);
-			Start.T.moveCaretPosition(pos + l);
+			Start.T.moveCaretPosition(pos + len);
 		}
 	}
 	

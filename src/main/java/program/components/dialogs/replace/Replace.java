@@ -43,8 +43,8 @@ public class Replace extends JDialog implements ActionListener
 		 */
 		
 		findaction.resetPos();
-		String m = Start.T.getSelectedText();
-		if (m != null) 	findText.setText(m);
+		String selected = Start.T.getSelectedText();
+		if (selected != null) 	findText.setText(selected);
 		FrameOperations.setProperties(Start.F,this,false,220,150);
 	}
 	
