@@ -72,16 +72,15 @@ public class NewFile extends JDialog implements ActionListener,ProjectProperties
 		String pretext="";
 		if (Globals.projectopened)
 		{
-			String projectcommentprefix1="// ";
+			String commentprefix="// ";
 			String name=(String)Globals.ProjectProps.get("Author");
 			String compname=(String)Globals.ProjectProps.get("Company");
 			String other=(String)Globals.ProjectProps.get("Other Information");
 			String otherdisplay=FileOperations.getData(new File((String)Globals.ProjectProps.get("Text File")));
-			String preline1=pretext+projectcommentprefix1+"Author: "+name+"\n";
-			String preline2=preline1+projectcommentprefix1+"Company: "+compname+"\n";
-			String preline3=preline2+projectcommentprefix1+"Other: "+other+"\n";
-			String preline4=preline3+otherdisplay;
-			pretext=preline4;
+			pretext=pretext+commentprefix+"Author: "+name+"\n"
+				+commentprefix+"Company: "+compname+"\n"
+				+commentprefix+"Other: "+other+"\n"
+				+otherdisplay;
 		}
 		return pretext;
 	}
@@ -98,6 +97,6 @@ public class NewFile extends JDialog implements ActionListener,ProjectProperties
 		ct.add(yes);
 		ct.add(no);
 		ct.add(new DefaultCancelButton("Cancel",this));
-		question.setFont(new Font("SanSeriff",0,14));
+		question.setFont(new Font("SanSeriff",Font.PLAIN,14));
 	}
 }
