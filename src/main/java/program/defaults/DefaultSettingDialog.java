@@ -44,8 +44,7 @@ public DefaultSettingDialog() {
 		GridBagLayout grid=new GridBagLayout();
 		GridBagConstraints grbcon=new GridBagConstraints();				
 		c.setLayout(grid);
-		// 2 is GridBagConstraints.HORIZONTAL.
-		grbcon.fill=2;
+		grbcon.fill=GridBagConstraints.HORIZONTAL;
 		grbcon.ipadx=0;
 		grbcon.ipady=0;
 		// RELATIVE places the components left to right on row 0 in add order. The weights

@@ -60,8 +60,8 @@ public class JeditFrame extends JFrame implements WindowListener,ActionListener,
 	//Confirm and quit
 	private final void quit()
 	{
-		// 0 is YES_OPTION. No, Cancel or dismissing the prompt keeps the application open.
-		if (JOptionPane.showConfirmDialog(this,"Are you sure you want to quit?")==0)
+		// No, Cancel or dismissing the prompt keeps the application open.
+		if (JOptionPane.showConfirmDialog(this,"Are you sure you want to quit?")==JOptionPane.YES_OPTION)
 		{
 			JeditProperties.saveJeditProperties();
 			// The if covers only the try. API data is written only when apiupdate is set, and a

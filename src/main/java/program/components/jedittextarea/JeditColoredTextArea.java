@@ -15,6 +15,7 @@ import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
 import java.awt.dnd.DropTargetListener;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
@@ -164,7 +165,7 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 			}
 			else if (m.equals("alt"))
 			{
-				jta = new JeditTextAction(b,c,8);
+				jta = new JeditTextAction(b,c,InputEvent.ALT_MASK);
 			}
 			if (jta != null)
 			{

@@ -126,7 +126,7 @@ public class SetTextColors extends JMenuItem implements ActionListener, ItemList
     public SetTextColors() {
         super("Set Text Styles");
 
-        DefaultCellRenderer renderer = new DefaultCellRenderer(3);
+        DefaultCellRenderer renderer = new DefaultCellRenderer(DefaultCellRenderer.isColor);
         GridBagLayout grid = new GridBagLayout();
         GridBagConstraints bag = new GridBagConstraints();
         // One GridLayout is shared by three panels. It keeps only its row, column and gap
