@@ -58,7 +58,7 @@ public class DefaultActionMenu extends JMenu  {
 		Enumeration e=theprop.propertyNames();
 		while(e.hasMoreElements()){
 			String name=(String)e.nextElement();
-			String value=(String)theprop.getProperty(name);
+			String value=theprop.getProperty(name);
 			// A value is the program, optionally followed by one argument after the first "!". For
 			// example, "tool.exe!in.txt" gives {"tool.exe","in.txt"} and "tool.exe!a!b" gives
 			// {"tool.exe","a!b"}. With one part the program runs with no argument; an empty value leaves

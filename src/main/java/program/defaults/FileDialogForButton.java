@@ -9,8 +9,7 @@ JTextField field;
  * Copies the selection's absolute path into the field before the chooser closes.
  */
 public void approveSelection(){
-	String dir=this.getSelectedFile().getAbsolutePath();
-	field.setText(dir);
+	field.setText(this.getSelectedFile().getAbsolutePath());
 	super.approveSelection();
 }
 FileDialogForButton(JTextField txt){

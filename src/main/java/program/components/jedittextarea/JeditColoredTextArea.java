@@ -294,8 +294,7 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 		Font df = getFont();
 		Component parent = getParent();
 		int lines = root.getElementCount();
-		int ww = parent.getWidth();
-		int pw = ww; // local value
+		int pw = parent.getWidth(); // local value
 		int ph = parent.getHeight(); // the gross height
 		for(int i = 0;i < lines;i++)
 		{
@@ -366,7 +365,6 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 		// follows the drag point.
 		if (dtde.getCurrentDataFlavors()[0].getRepresentationClass() == ((stringClass != null)?stringClass:(stringClass = classForName("java.lang.String")))) 
 		{
-			int off = 0;
 			if (!codePanel.I.isVisible()) setCaretPosition(viewToModel(dtde.getLocation()));
 		}
 	}

@@ -7,7 +7,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Collections;
 import java.util.Properties;
-import java.util.Set;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -62,10 +61,9 @@ public class SetActionKeys extends JMenuItem implements ActionListener, ListSele
         // props is assigned here, in the same step that fills the list. Any selection in
         // valueChanged therefore implies props is already set.
         props = JeditProperties.KeyComProp;
-        Set allcommandset = props.keySet();
         // The keys are cast to String when read back, so they must all be Strings for sorting and
         // for that cast.
-        allcommands = new Vector(allcommandset);
+        allcommands = new Vector(props.keySet());
         Collections.sort(allcommands);
         list.setListData(allcommands);
 
@@ -131,9 +129,8 @@ public class SetActionKeys extends JMenuItem implements ActionListener, ListSele
         // selection is cleared when the list data is replaced
         if (key == null)
             return;
-        String temp = props.getProperty(key);
 
-        text.setText(temp);
+        text.setText(props.getProperty(key));
 
     }
 

@@ -38,8 +38,7 @@ public class ToolMenu extends DefaultActionMenu implements ActionListener {
             String name = addDialog.toolText.getText();
             // The location text alone is stored. Adding a name that already exists replaces its
             // location.
-            String[] location = {addDialog.toolLocText.getText()};
-            JeditProperties.ToolProp.setProperty(name,location[0]);
+            JeditProperties.ToolProp.setProperty(name,addDialog.toolLocText.getText());
             setMenuItems();
             addDialog.setVisible(false);
         }
