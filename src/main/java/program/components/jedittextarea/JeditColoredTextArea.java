@@ -67,11 +67,6 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 
 	private     boolean drawlinenumbers = true;
 
-	/**
-	 * Cached lazily by dragOver.
-	 */
-	private     static Class stringClass;  
-
 	public JeditColoredTextArea() 
 	{
 		// Both kits must be registered before setContentType selects one.
@@ -363,7 +358,7 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 	public void dragOver(DropTargetDragEvent dtde) {
 		// Only the first offered flavor is checked. Unless codePanel.I is visible, the caret
 		// follows the drag point.
-		if (dtde.getCurrentDataFlavors()[0].getRepresentationClass() == ((stringClass != null)?stringClass:(stringClass = classForName("java.lang.String")))) 
+		if (dtde.getCurrentDataFlavors()[0].getRepresentationClass() == String.class) 
 		{
 			if (!codePanel.I.isVisible()) setCaretPosition(viewToModel(dtde.getLocation()));
 		}
@@ -484,16 +479,4 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 	}
  
 	public void dropActionChanged(DropTargetDragEvent dtde) {}
-	
-	static Class classForName(String nm) 
-	{
-		try 
-		{
-			return(Class.forName(nm));
-		} catch (ClassNotFoundException e) 
-		{
-			// Turns the checked exception into an error so that callers need no catch.
-			throw (new NoClassDefFoundError(e.getMessage()));
-		}
-	}
 }
