@@ -84,17 +84,17 @@ public class JeditFrame extends JFrame implements WindowListener,ActionListener,
 	//Shows the project, file name and file size in the title
 	public final void setTitle()
 	{
-		String t = "",q  = "";
+		String size = "",name  = "";
 		if (SaveFile.file != null && SaveFile.file.isFile())
 		{
 			// Kb here is 1000 bytes, e.g. a 2500 byte file shows "2.5 Kb".
-			double r = (double)SaveFile.file.length()/1000;
-			t = " - "+ String.valueOf(r + " Kb");
-			q = " - " + SaveFile.file.getName(); 
+			double kb = (double)SaveFile.file.length()/1000;
+			size = " - "+ String.valueOf(kb + " Kb");
+			name = " - " + SaveFile.file.getName(); 
 		}
 		
 		// With no file on disk, only the base title and project title are shown.
-		this.setTitle("Drag'encode" + Globals.ProjectTitle + q + t);
+		this.setTitle("Drag'encode" + Globals.ProjectTitle + name + size);
 	}
 	public JeditFrame(String s)
 	{

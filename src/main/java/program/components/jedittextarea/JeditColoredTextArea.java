@@ -88,14 +88,14 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 	}
 	
 	//If line numbers (drawlinenumbers) should be drawn
-	public void setLineNumbering(boolean a)
+	public void setLineNumbering(boolean draw)
 	{
-		drawlinenumbers = a;
+		drawlinenumbers = draw;
 	}
 	//IF lines (drawlines) should be drawn
-	public void setLines(boolean a)
+	public void setLines(boolean draw)
 	{
-		drawlines = a;
+		drawlines = draw;
 	}
 	//Check to see if lines are drawn or not.
 	public boolean getLines()
@@ -146,21 +146,21 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 		while (e.hasMoreElements())
 		{
 			String s = (String)e.nextElement();
-			String m = "";
-			int t = s.indexOf(" + ");
-			if (t != -1)
-			m = s.substring(0,t);
+			String modifier = "";
+			int plus = s.indexOf(" + ");
+			if (plus != -1)
+			modifier = s.substring(0,plus);
 			
 			char c = s.charAt(s.length()-1);
 			JeditTextAction jta = null;
-			String b = p.getProperty(s);
-			if (m.equals("control"))
+			String text = p.getProperty(s);
+			if (modifier.equals("control"))
 			{
-				jta = new JeditTextAction(b,c);
+				jta = new JeditTextAction(text,c);
 			}
-			else if (m.equals("alt"))
+			else if (modifier.equals("alt"))
 			{
-				jta = new JeditTextAction(b,c,InputEvent.ALT_MASK);
+				jta = new JeditTextAction(text,c,InputEvent.ALT_MASK);
 			}
 			if (jta != null)
 			{
@@ -228,10 +228,10 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 	public Insets getMargin()
 	{
 		Font f = getFont();
-		int j = 0;
+		int left = 0;
 		if (drawlinenumbers)
-		j = f.getSize() * 4 + 2; // width of a line number
-		return (new Insets(3,j,3,0));
+		left = f.getSize() * 4 + 2; // width of a line number
+		return (new Insets(3,left,3,0));
 	}
 
 	public void paint(Graphics g)
@@ -449,10 +449,10 @@ public class JeditColoredTextArea extends JTextPane implements TabExpander,Mouse
 			{
 				if (transferable.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) 
 				{
-					java.util.List v = (java.util.List)transferable.getTransferData(DataFlavor.javaFileListFlavor);
+					java.util.List files = (java.util.List)transferable.getTransferData(DataFlavor.javaFileListFlavor);
 					// Only the first file is used, and a directory dragged from within this
 					// application is ignored.
-					File FileTobeDropped = (File)v.get(0);
+					File FileTobeDropped = (File)files.get(0);
 					boolean isFileDraggedInternally = evt.isLocalTransfer();
 					if (!(FileTobeDropped.isDirectory()) && isFileDraggedInternally)
 					{
