@@ -82,9 +82,9 @@ public class Documentation extends DefaultActionMenu implements ActionListener {
         add(addItem);
         add(remItem);
         add(new JSeparator());
-        Enumeration bees = theprop.propertyNames();
-        while (bees.hasMoreElements()) {
-            String documentname = (String) bees.nextElement();
+        Enumeration names = theprop.propertyNames();
+        while (names.hasMoreElements()) {
+            String documentname = (String) names.nextElement();
             String docapploc = theprop.getProperty(documentname);
             // Split at the first '!': "!doc.html" gives {"", "doc.html"}, and any later '!' stays
             // in the location.

@@ -18,7 +18,7 @@ public class MoveProjectPanel extends JMenuItem implements ActionListener {
     private final String moveright = "Move Right";
 
     public void actionPerformed(ActionEvent ae) {
-        int temp = Start.splitPane.getDividerSize();
+        int dividerSize = Start.splitPane.getDividerSize();
         JLabel left = new JLabel("left side");
         JLabel right = new JLabel("right side");
         JScrollPane sas = new JScrollPane(left);
@@ -39,7 +39,7 @@ public class MoveProjectPanel extends JMenuItem implements ActionListener {
         }
         // The divider size is read before the swap and set again afterwards, so swapping leaves it
         // unchanged.
-        Start.splitPane.setDividerSize(temp);
+        Start.splitPane.setDividerSize(dividerSize);
     }
 
     public MoveProjectPanel() {

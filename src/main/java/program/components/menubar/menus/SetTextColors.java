@@ -88,18 +88,18 @@ public class SetTextColors extends JMenuItem implements ActionListener, ItemList
      */
     public void itemStateChanged(ItemEvent ie) {
         // the last entry ("Custom") enables the individual color choices
-        boolean bool;
+        boolean custom;
         if (stylelist.getSelectedIndex() == lastindex) {
-            bool = true;
+            custom = true;
             useastyle = false;
         } else {
-            bool = false;
+            custom = false;
             useastyle = true;
         }
-        textcolorlist.setEnabled(bool);
-        backgroundcolorlist.setEnabled(bool);
-        keywordcolorlist.setEnabled(bool);
-        commentcolorlist.setEnabled(bool);
+        textcolorlist.setEnabled(custom);
+        backgroundcolorlist.setEnabled(custom);
+        keywordcolorlist.setEnabled(custom);
+        commentcolorlist.setEnabled(custom);
     }
 
     private class SetColors implements ActionListener {

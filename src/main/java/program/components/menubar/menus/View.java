@@ -31,9 +31,9 @@ public class View extends JMenu implements ActionListener, MenuListener {
      * A project panel width of 0 is taken as hidden.
      */
     public void menuSelected(MenuEvent me) {
-        int x = Start.projectpanel.getWidth();
-        System.out.println(x);
-        if (x == 0) {
+        int width = Start.projectpanel.getWidth();
+        System.out.println(width);
+        if (width == 0) {
             hideproject.setText(showproj);
         } else
             hideproject.setText(hideproj);
@@ -42,15 +42,15 @@ public class View extends JMenu implements ActionListener, MenuListener {
 
     public void actionPerformed(ActionEvent ae) {
 
-        String temp = ae.getActionCommand();
+        String command = ae.getActionCommand();
         // Move Left puts the project panel on the split pane's top (left) side.
         boolean left = Start.splitPane.getTopComponent() == Start.projectpanel;
-        if (temp.equals(hideproj)) {
+        if (command.equals(hideproj)) {
             // A proportional location of 1.0 gives the whole split pane to its top component, and
             // 0.75 gives it three quarters; 0 and 0.25 do the same for the bottom component.
             Start.splitPane.setDividerLocation(left ? 0D : 1D);
             hideproject.setText(showproj);
-        } else if (temp.equals(showproj)) {
+        } else if (command.equals(showproj)) {
             Start.splitPane.setDividerLocation(left ? 0.25D : 0.75D);
             hideproject.setText(hideproj);
         }

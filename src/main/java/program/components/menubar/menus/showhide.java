@@ -41,8 +41,8 @@ class showhide implements ActionListener {
 
     }
 
-    showhide(Component report, JMenuItem item) {
-	    this.component = report;
+    showhide(Component component, JMenuItem item) {
+	    this.component = component;
 	    this.item = item;
     }
 
