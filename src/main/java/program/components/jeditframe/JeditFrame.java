@@ -89,7 +89,7 @@ public class JeditFrame extends JFrame implements WindowListener,ActionListener,
 		{
 			// Kb here is 1000 bytes, e.g. a 2500 byte file shows "2.5 Kb".
 			double kb = (double)SaveFile.file.length()/1000;
-			size = " - "+ String.valueOf(kb + " Kb");
+			size = " - "+ kb + " Kb";
 			name = " - " + SaveFile.file.getName(); 
 		}
 		
