@@ -88,18 +88,18 @@ public class SetTextColors extends JMenuItem implements ActionListener, ItemList
      */
     public void itemStateChanged(ItemEvent ie) {
         // the last entry ("Custom") enables the individual color choices
-        boolean bool;
+        boolean custom;
         if (stylelist.getSelectedIndex() == lastindex) {
-            bool = true;
+            custom = true;
             useastyle = false;
         } else {
-            bool = false;
+            custom = false;
             useastyle = true;
         }
-        textcolorlist.setEnabled(bool);
-        backgroundcolorlist.setEnabled(bool);
-        keywordcolorlist.setEnabled(bool);
-        commentcolorlist.setEnabled(bool);
+        textcolorlist.setEnabled(custom);
+        backgroundcolorlist.setEnabled(custom);
+        keywordcolorlist.setEnabled(custom);
+        commentcolorlist.setEnabled(custom);
     }
 
     private class SetColors implements ActionListener {
@@ -126,7 +126,7 @@ public class SetTextColors extends JMenuItem implements ActionListener, ItemList
     public SetTextColors() {
         super("Set Text Styles");
 
-        DefaultCellRenderer renderer = new DefaultCellRenderer(3);
+        DefaultCellRenderer renderer = new DefaultCellRenderer(DefaultCellRenderer.isColor);
         GridBagLayout grid = new GridBagLayout();
         GridBagConstraints bag = new GridBagConstraints();
         // One GridLayout is shared by three panels. It keeps only its row, column and gap
