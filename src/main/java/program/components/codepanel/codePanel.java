@@ -16,6 +16,7 @@ import java.awt.dnd.DragSourceDragEvent;
 import java.awt.dnd.DragSourceDropEvent;
 import java.awt.dnd.DragSourceEvent;
 import java.awt.dnd.DragSourceListener;
+import java.awt.dnd.MouseDragGestureRecognizer;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -184,19 +185,6 @@ public class codePanel extends JPanel implements DragGestureListener, DragSource
           addLabel.setEnabled(false);
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error, so it can be called inside
-     * the expression in the constructor.
-     */
-    static Class classForName(String className){
-        try{
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException cnfe){
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
-
     public codePanel() {
         setBackground(SystemColor.activeCaptionBorder);
         setLayout(new BorderLayout());
@@ -232,13 +220,8 @@ public class codePanel extends JPanel implements DragGestureListener, DragSource
 
         addPanels();
 
-        // The recognizer class is looked up once and cached in mouseDragGestureRecognizerClass;
-        // later instances reuse it.
         Start.Tk.createDragGestureRecognizer(
-                codePanel.mouseDragGestureRecognizerClass != null ? codePanel.mouseDragGestureRecognizerClass :
-                        (codePanel.mouseDragGestureRecognizerClass = codePanel.classForName("java.awt.dnd.MouseDragGestureRecognizer")),
+                MouseDragGestureRecognizer.class,
                 new DragSource(), addLabel, DnDConstants.ACTION_COPY_OR_MOVE, this);
     }
-
-    private static Class mouseDragGestureRecognizerClass;
 }

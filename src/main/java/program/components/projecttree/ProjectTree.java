@@ -4,6 +4,7 @@ import java.awt.Cursor;
 import java.awt.SystemColor;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DragSource;
+import java.awt.dnd.MouseDragGestureRecognizer;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
@@ -175,27 +176,9 @@ ProjectTreeFilter();
         gesture=new TreeGestureListener(this);
         repaint(this.getVisibleRect());
         setOpaque(true);
-        // The recognizer class is looked up once and cached in dragRecognizerClass.
-        Start.Tk.createDragGestureRecognizer(dragRecognizerClass != null
-                            ? dragRecognizerClass
-                            : (dragRecognizerClass = loadClass("java.awt.dnd.MouseDragGestureRecognizer"))
+        Start.Tk.createDragGestureRecognizer(MouseDragGestureRecognizer.class
                         , drag,this, DnDConstants.ACTION_COPY_OR_MOVE, gesture);
         this.setBackground(SystemColor.activeCaptionBorder);
     }
-
-    /**
-     * A missing class becomes an unchecked NoClassDefFoundError, so callers need no try block.
-     */
-    static Class loadClass(String name) {
-                try {
-                        return Class.forName(name);
-                }
-                catch(ClassNotFoundException cnfe) {
-                        throw new NoClassDefFoundError(cnfe.getMessage());
-                }
-    }
-
-
-      private static Class dragRecognizerClass;
 
 }
