@@ -231,9 +231,6 @@ public class Backup extends JDialog implements ActionListener{
       File[] zipfiles=getSelectedFiles();
       try {
         ZipOperations.addArchive(Start.backupFile,ZipOperations.toVector(zipfiles));
-      } catch (ZipException e) {
-        System.out.println(e.toString());
-        JOptionPane.showMessageDialog(this,e.toString());
       } catch (IOException e) {
         System.out.println(e.toString());
         JOptionPane.showMessageDialog(this,e.toString());

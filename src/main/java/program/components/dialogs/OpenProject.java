@@ -8,7 +8,6 @@ import java.awt.event.ActionListener;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.util.Properties;
@@ -106,10 +105,6 @@ public class OpenProject extends JDialog implements ActionListener,FilenameFilte
 			    	Globals.ProjectProps.load(in);
 			    	in.close();
 
-		        } catch (FileNotFoundException e) {
-		  	      System.out.println(e.toString());
-		  	      JOptionPane.showMessageDialog(this, e.toString());
-		  	      return;
 		        } catch (IOException e) {
 		  	      System.out.println(e.toString());
 		  	      JOptionPane.showMessageDialog(this, e.toString());
